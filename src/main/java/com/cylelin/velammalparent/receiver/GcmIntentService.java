@@ -12,7 +12,7 @@ import android.graphics.BitmapFactory;
 import android.support.v4.app.NotificationCompat;
 
 import com.cylelin.velammalparent.R;
-import com.cylelin.velammalparent.activity.HomeActivity;
+import com.cylelin.velammalparent.ui.homepage.HomePageActivity;
 import com.cylelin.velammalparent.config.MethodUtilities;
 import com.cylelin.velammalparent.config.PreferenceHelper;
 
@@ -48,7 +48,7 @@ public class GcmIntentService extends IntentService {
 
         // The two extra keys differ: one holds the MID as an int, the other the whole payload as
         // JSON. Readers must use these exact spellings.
-        Intent notificationIntent = new Intent(this, HomeActivity.class).setFlags(
+        Intent notificationIntent = new Intent(this, HomePageActivity.class).setFlags(
                 Intent.FLAG_ACTIVITY_SINGLE_TOP
         )
                 .putExtra("notification", object.optInt("MID"))

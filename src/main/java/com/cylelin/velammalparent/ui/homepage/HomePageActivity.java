@@ -144,6 +144,7 @@ public class HomePageActivity extends BaseActivity implements HomePageMenuAdaper
         // adapters created in init().
         init();
         getModelValue();
+        checkForceUpdate();
         try {
             if (getIntent().hasExtra("notification")) {
                 checkAction(getIntent(), getIntent().getExtras().getInt("notification"));

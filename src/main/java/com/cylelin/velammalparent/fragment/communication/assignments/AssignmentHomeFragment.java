@@ -231,9 +231,10 @@ public class AssignmentHomeFragment extends BaseFragment implements StudentItemC
                         // Saved rows are read back by the getAssignmentsFromDB call below, which
                         // recomputes every count and visibility.
                         AssignmentsModels.saveAssignmentsToDB(assignmentsList.getFetchAssignmentsByStudentsIDResult().getAssignmentClass(), studentsModel.getTransID(), isFirstTime);
+                        getAssignmentsFromDB(studentsModel, false);
+                        // After the recount, which would overwrite it with the stored rows' count.
                         mTotalNoOfAssignmentsSmall.setText(assignmentsList.getFetchAssignmentsByStudentsIDResult().getTotalCount() + "");
-
-
+                        return;
                     }
                 }
                 // Also reached when the HTTP status is not a success, so the screen still shows

@@ -1,0 +1,133 @@
+package com.cylelin.velammalparent.dbmodel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.activeandroid.Model;
+import com.activeandroid.annotation.Column;
+import com.activeandroid.annotation.Table;
+import com.activeandroid.query.Delete;
+import com.activeandroid.query.Select;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The portions of a subject, stored under the student they were pushed for. MessageLanguage "0"
+ * means the title is plain text.
+ */
+@Table(name = "Portions")
+public class PortionModel extends Model implements Parcelable {
+
+    @Column(name = "TransID")
+    @SerializedName("TransID")
+    private String transID;
+
+    @Column(name = "PortionsTitle")
+    @SerializedName("PortionsTitle")
+    private String portionsTitle;
+
+    @Column(name = "SubjectName")
+    @SerializedName("SubjectName")
+    private String subjectName;
+
+    @Column(name = "PortionsDate")
+    @SerializedName("PortionsDate")
+    private String portionsDate;
+
+    @Column(name = "Description")
+    @SerializedName("Description")
+    private String description;
+
+    @Column(name = "IsAttachment")
+    @SerializedName("IsAttachment")
+    private boolean isAttachment;
+
+    @Column(name = "MessageLanguage")
+    @SerializedName("MessageLanguage")
+    private String messageLanguage;
+
+    @Column(name = "StudentTransID")
+    private String studentTransID;
+
+    public PortionModel() {
+    }
+
+    protected PortionModel(Parcel in) {
+        transID = in.readString();
+        portionsTitle = in.readString();
+        subjectName = in.readString();
+        portionsDate = in.readString();
+        description = in.readString();
+        isAttachment = in.readByte() != 0;
+        messageLanguage = in.readString();
+        studentTransID = in.readString();
+    }
+
+    public String getTransID() {
+        return transID;
+    }
+
+    public String getPortionstitle() {
+        return portionsTitle;
+    }
+
+    public String getSubjectname() {
+        return subjectName;
+    }
+
+    public String getPortionsdate() {
+        return portionsDate;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public boolean isattachment() {
+        return isAttachment;
+    }
+
+    public String getMessagelanguage() {
+        return messageLanguage;
+    }
+
+    /** Stores the portion under the student stID, replacing a stored copy of it. */
+    public static void savePortionsByTransIdToDb(PortionModel portion, String stID) {
+        new Delete().from(PortionModel.class).where("StudentTransID = ?", stID).and("TransID = ?", portion.transID).execute();
+        portion.studentTransID = stID;
+        portion.save();
+    }
+
+    /** The stored portion transId of the student stID, or null. */
+    public static PortionModel getPortionByTransId(String stID, String transId) {
+        return new Select().from(PortionModel.class).where("StudentTransID = ?", stID).and("TransID = ?", transId).executeSingle();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(transID);
+        dest.writeString(portionsTitle);
+        dest.writeString(subjectName);
+        dest.writeString(portionsDate);
+        dest.writeString(description);
+        dest.writeByte((byte) (isAttachment ? 1 : 0));
+        dest.writeString(messageLanguage);
+        dest.writeString(studentTransID);
+    }
+
+    public static final Creator<PortionModel> CREATOR = new Creator<PortionModel>() {
+        @Override
+        public PortionModel createFromParcel(Parcel in) {
+            return new PortionModel(in);
+        }
+
+        @Override
+        public PortionModel[] newArray(int size) {
+            return new PortionModel[size];
+        }
+    };
+}

@@ -1,0 +1,32 @@
+package com.cylelin.velammalparent.fragment.communication.portions;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cylelin.velammalparent.R;
+import com.cylelin.velammalparent.baseclass.BaseFragment;
+import com.cylelin.velammalparent.config.AppConstants;
+import com.cylelin.velammalparent.config.MethodUtilities;
+import com.cylelin.velammalparent.dbmodel.PortionModel;
+
+/**
+ * One portion (argument PORTIONITEM): title, subject, date, description.
+ */
+public class PortionsDescriptionsFragment extends BaseFragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_description, container, false);
+        PortionModel portion = getArguments() == null ? null : (PortionModel) getArguments().getParcelable(AppConstants.PORTIONITEM);
+        if (portion != null) {
+            ((TextView) view.findViewById(R.id.description_title)).setText(portion.getPortionstitle());
+            ((TextView) view.findViewById(R.id.description_subject)).setText(portion.getSubjectname());
+            ((TextView) view.findViewById(R.id.description_date)).setText(MethodUtilities.displayDateFormat(portion.getPortionsdate()));
+            ((TextView) view.findViewById(R.id.description_text)).setText(portion.getDescription());
+        }
+        return view;
+    }
+}

@@ -1,0 +1,92 @@
+package com.cylelin.velammalparent;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cylelin.velammalparent.config.AppConstants;
+import com.cylelin.velammalparent.dbmodel.SchoolListModels;
+import com.cylelin.velammalparent.dbmodel.UserDetailsModel;
+import com.cylelin.velammalparent.parser.menus.MenuBaseParser;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.HashMap;
+import java.util.concurrent.Callable;
+
+import schoolservice.SchoolService;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the tests share: the school-service stand-in as a rule, waiting for service answers on the
+ * main looper, and a signed-in account.
+ */
+public class TestSupport {
+
+    /** Starts the stand-in at the app's service URL before each test, stops it after. */
+    public static class ServiceRule extends ExternalResource {
+
+        public SchoolService service;
+
+        @Override
+        protected void before() throws Throwable {
+            service = SchoolService.withProjectData().start(TPApplication.getInstance().getString(R.string.dynamic_service_url));
+        }
+
+        @Override
+        protected void after() {
+            service.stop();
+        }
+    }
+
+    /** Runs what is due on the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (service answers arrive there). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            Thread.sleep(10);
+        }
+    }
+
+    /**
+     * Signs the parent in through the app's own login call and store, and selects the school at
+     * index schoolIndex of the stored list, as login and the school list do.
+     */
+    public static void signIn(int schoolIndex) throws Exception {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put(AppConstants.strUsername, "parent1");
+        params.put(AppConstants.strPassword, "velammal123");
+        MenuBaseParser parser = TPApplication.getInstance().getDynamicService()
+                .getLoginMenus(params, true, "1", "VELALA", "2").execute().body();
+        SchoolListModels.saveSchoolAndMenus(parser.FetchAccountLoginResult.getSelectAccountClass().getSchoolList());
+        UserDetailsModel.saveAccountDetails(parser.FetchAccountLoginResult.getSelectAccountClass().getUserDetails(), "velammal123");
+        SchoolListModels.getSchools().get(schoolIndex).setSelectSchool();
+    }
+
+    /** The texts (or hints of empty fields) of the visible views under root, one a line. */
+    public static String texts(View root) {
+        StringBuilder texts = new StringBuilder();
+        if (root.getVisibility() != View.VISIBLE) return "";
+        if (root instanceof TextView) {
+            CharSequence text = ((TextView) root).getText();
+            CharSequence hint = ((TextView) root).getHint();
+            if (text.length() > 0) texts.append("\n  ").append(text);
+            else if (hint != null) texts.append("\n  [").append(hint).append("]");
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts.append(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+}
