@@ -81,24 +81,12 @@ public final class GoogleMap {
         changed();
     }
 
-    public void moveCamera(CameraUpdate update) {
-        cameraPosition = update.getPosition();
-    }
-
     public void animateCamera(CameraUpdate update) {
         cameraPosition = update.getPosition();
     }
 
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
-    }
-
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public UiSettings getUiSettings() {
