@@ -37,6 +37,8 @@ public class TestSupport {
 
         @Override
         protected void after() {
+            // Lets ButterKnife's click debounce, shared by all views, re-enable before the next test.
+            idle();
             service.stop();
         }
     }

@@ -54,24 +54,6 @@ public final class SharedPrefsHelper {
         return (T) prefs().getAll().get(key);
     }
 
-    /** The stored value, or defValue when there is none. */
-    public <T> T get(String key, T defValue) {
-        T value = get(key);
-        return value != null ? value : defValue;
-    }
-
-    public boolean has(String key) {
-        return prefs().contains(key);
-    }
-
-    public void delete(String key) {
-        prefs().edit().remove(key).commit();
-    }
-
-    public void clearAllData() {
-        prefs().edit().clear().commit();
-    }
-
     private static synchronized SharedPreferences prefs() {
         if (context == null) {
             throw new IllegalStateException("SharedPrefsHelper.init(Context) was not called");
