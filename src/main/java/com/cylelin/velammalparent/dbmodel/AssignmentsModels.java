@@ -1,10 +1,8 @@
 package com.cylelin.velammalparent.dbmodel;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import com.activeandroid.ActiveAndroid;
-import com.activeandroid.Model;
 import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
 import com.activeandroid.query.Delete;
@@ -21,13 +19,9 @@ import java.util.List;
  * the service's format, which sorts and compares as text.
  */
 @Table(name = "Assignments")
-public class AssignmentsModels extends Model implements Parcelable {
+public class AssignmentsModels extends StudentRecordModel {
 
     private static final String NEWEST_FIRST = "ModifiedDate DESC, TransID";
-
-    @Column(name = "TransID")
-    @SerializedName("TransID")
-    private String transID;
 
     @Column(name = "Assignmenttitle")
     @SerializedName("Assignmenttitle")
@@ -57,14 +51,7 @@ public class AssignmentsModels extends Model implements Parcelable {
     @SerializedName("IsRead")
     private boolean isRead;
 
-    @Column(name = "StudentTransID")
-    private String studentTransID;
-
     public AssignmentsModels() {
-    }
-
-    public String getTransID() {
-        return transID;
     }
 
     public String getAssignmenttitle() {
@@ -117,8 +104,7 @@ public class AssignmentsModels extends Model implements Parcelable {
     }
 
     public static AssignmentsModels getAssignmentByTransId(String stID, String transId) {
-        return new Select().from(AssignmentsModels.class).where("StudentTransID = ?", stID)
-                .and("TransID = ?", transId).executeSingle();
+        return getByTransId(AssignmentsModels.class, stID, transId);
     }
 
     /** Stores a first page: with isFirstTime the student's stored rows are replaced by it. */
@@ -133,10 +119,7 @@ public class AssignmentsModels extends Model implements Parcelable {
 
     /** Stores one assignment (from a push), replacing the student's row with its TransID. */
     public static void saveAssignmentsByTransIdToDB(AssignmentsModels item, String stID) {
-        new Delete().from(AssignmentsModels.class).where("StudentTransID = ?", stID)
-                .and("TransID = ?", item.transID).execute();
-        item.studentTransID = stID;
-        item.save();
+        saveByTransId(item, stID);
     }
 
     private static void save(List<AssignmentsModels> list, String studentId, boolean replaceAll) {
@@ -157,7 +140,7 @@ public class AssignmentsModels extends Model implements Parcelable {
     }
 
     protected AssignmentsModels(Parcel in) {
-        transID = in.readString();
+        super(in);
         assignmenttitle = in.readString();
         subjectTitle = in.readString();
         description = in.readString();
@@ -165,12 +148,11 @@ public class AssignmentsModels extends Model implements Parcelable {
         duedate = in.readString();
         modifiedDate = in.readString();
         isRead = in.readByte() != 0;
-        studentTransID = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(transID);
+        super.writeToParcel(dest, flags);
         dest.writeString(assignmenttitle);
         dest.writeString(subjectTitle);
         dest.writeString(description);
@@ -178,12 +160,6 @@ public class AssignmentsModels extends Model implements Parcelable {
         dest.writeString(duedate);
         dest.writeString(modifiedDate);
         dest.writeByte((byte) (isRead ? 1 : 0));
-        dest.writeString(studentTransID);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     public static final Creator<AssignmentsModels> CREATOR = new Creator<AssignmentsModels>() {

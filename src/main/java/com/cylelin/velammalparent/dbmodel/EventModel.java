@@ -1,24 +1,16 @@
 package com.cylelin.velammalparent.dbmodel;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
-import com.activeandroid.Model;
 import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
-import com.activeandroid.query.Delete;
-import com.activeandroid.query.Select;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * A school event, stored under the student it was pushed for.
  */
 @Table(name = "Events")
-public class EventModel extends Model implements Parcelable {
-
-    @Column(name = "TransID")
-    @SerializedName("TransID")
-    private String transID;
+public class EventModel extends StudentRecordModel {
 
     @Column(name = "EventTitle")
     @SerializedName("EventTitle")
@@ -40,24 +32,16 @@ public class EventModel extends Model implements Parcelable {
     @SerializedName("EventDescription")
     private String eventDescription;
 
-    @Column(name = "StudentTransID")
-    private String studentTransID;
-
     public EventModel() {
     }
 
     protected EventModel(Parcel in) {
-        transID = in.readString();
+        super(in);
         eventTitle = in.readString();
         eventCategory = in.readString();
         eventStartDate = in.readString();
         eventEndDate = in.readString();
         eventDescription = in.readString();
-        studentTransID = in.readString();
-    }
-
-    public String getTransID() {
-        return transID;
     }
 
     public String getEventTitle() {
@@ -82,30 +66,22 @@ public class EventModel extends Model implements Parcelable {
 
     /** Stores the event under the student stID, replacing a stored copy of it. */
     public static void saveEventsByTransIdToDB(EventModel event, String stID) {
-        new Delete().from(EventModel.class).where("StudentTransID = ?", stID).and("TransID = ?", event.transID).execute();
-        event.studentTransID = stID;
-        event.save();
+        saveByTransId(event, stID);
     }
 
     /** The stored event transId of the student stID, or null. */
     public static EventModel getEventByTransId(String stID, String transId) {
-        return new Select().from(EventModel.class).where("StudentTransID = ?", stID).and("TransID = ?", transId).executeSingle();
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
+        return getByTransId(EventModel.class, stID, transId);
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(transID);
+        super.writeToParcel(dest, flags);
         dest.writeString(eventTitle);
         dest.writeString(eventCategory);
         dest.writeString(eventStartDate);
         dest.writeString(eventEndDate);
         dest.writeString(eventDescription);
-        dest.writeString(studentTransID);
     }
 
     public static final Creator<EventModel> CREATOR = new Creator<EventModel>() {

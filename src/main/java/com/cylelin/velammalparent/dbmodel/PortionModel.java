@@ -1,13 +1,9 @@
 package com.cylelin.velammalparent.dbmodel;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
-import com.activeandroid.Model;
 import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
-import com.activeandroid.query.Delete;
-import com.activeandroid.query.Select;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -15,11 +11,7 @@ import com.google.gson.annotations.SerializedName;
  * means the title is plain text.
  */
 @Table(name = "Portions")
-public class PortionModel extends Model implements Parcelable {
-
-    @Column(name = "TransID")
-    @SerializedName("TransID")
-    private String transID;
+public class PortionModel extends StudentRecordModel {
 
     @Column(name = "PortionsTitle")
     @SerializedName("PortionsTitle")
@@ -45,25 +37,17 @@ public class PortionModel extends Model implements Parcelable {
     @SerializedName("MessageLanguage")
     private String messageLanguage;
 
-    @Column(name = "StudentTransID")
-    private String studentTransID;
-
     public PortionModel() {
     }
 
     protected PortionModel(Parcel in) {
-        transID = in.readString();
+        super(in);
         portionsTitle = in.readString();
         subjectName = in.readString();
         portionsDate = in.readString();
         description = in.readString();
         isAttachment = in.readByte() != 0;
         messageLanguage = in.readString();
-        studentTransID = in.readString();
-    }
-
-    public String getTransID() {
-        return transID;
     }
 
     public String getPortionstitle() {
@@ -92,31 +76,23 @@ public class PortionModel extends Model implements Parcelable {
 
     /** Stores the portion under the student stID, replacing a stored copy of it. */
     public static void savePortionsByTransIdToDb(PortionModel portion, String stID) {
-        new Delete().from(PortionModel.class).where("StudentTransID = ?", stID).and("TransID = ?", portion.transID).execute();
-        portion.studentTransID = stID;
-        portion.save();
+        saveByTransId(portion, stID);
     }
 
     /** The stored portion transId of the student stID, or null. */
     public static PortionModel getPortionByTransId(String stID, String transId) {
-        return new Select().from(PortionModel.class).where("StudentTransID = ?", stID).and("TransID = ?", transId).executeSingle();
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
+        return getByTransId(PortionModel.class, stID, transId);
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(transID);
+        super.writeToParcel(dest, flags);
         dest.writeString(portionsTitle);
         dest.writeString(subjectName);
         dest.writeString(portionsDate);
         dest.writeString(description);
         dest.writeByte((byte) (isAttachment ? 1 : 0));
         dest.writeString(messageLanguage);
-        dest.writeString(studentTransID);
     }
 
     public static final Creator<PortionModel> CREATOR = new Creator<PortionModel>() {
