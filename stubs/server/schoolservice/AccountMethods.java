@@ -36,38 +36,34 @@ class AccountMethods {
         service.register("FetchMobileVersionDetails", methods::versions);
     }
 
-    private JsonObject parent() {
-        return mService.data().getAsJsonObject("parent");
-    }
-
     private boolean isParent(String user) {
-        return !user.isEmpty() && (user.equals(text(parent(), "UserName")) || user.equals(text(parent(), "MobileNo")));
+        return !user.isEmpty() && (user.equals(text(mService.parent(), "UserName")) || user.equals(text(mService.parent(), "MobileNo")));
     }
 
     private JsonObject login(JsonObject request, Map<String, String> headers) {
-        String version = headers.containsKey("appversion") ? headers.get("appversion") : "0";
-        if (Integer.parseInt(version) < mService.data().get("minimumAppVersion").getAsInt()) {
-            return result(2, "Please update the app to continue");
+        JsonObject update = mService.updateNeeded(headers);
+        if (update != null) {
+            return update;
         }
         String user = text(request, "strUsername");
         String password = text(request, "strPassword");
         boolean isOtp = request.has("isOTP") && request.get("isOTP").getAsBoolean();
         boolean valid;
         if (isOtp) {
-            valid = isParent(user) && password.equals(mOtps.get(text(parent(), "MobileNo")));
-            if (valid) mOtps.remove(text(parent(), "MobileNo"));
+            valid = isParent(user) && password.equals(mOtps.get(text(mService.parent(), "MobileNo")));
+            if (valid) mOtps.remove(text(mService.parent(), "MobileNo"));
         } else {
-            valid = isParent(user) && password.equals(text(parent(), "Password"));
+            valid = isParent(user) && password.equals(text(mService.parent(), "Password"));
         }
         if (!valid) {
             return result(0, "Invalid user name or password");
         }
-        parent().addProperty("DeviceToken", text(request, "strDeviceToken"));
-        parent().addProperty("LoggedIn", true);
+        mService.parent().addProperty("DeviceToken", text(request, "strDeviceToken"));
+        mService.parent().addProperty("LoggedIn", true);
 
         JsonObject userDetails = new JsonObject();
         for (String key : new String[]{"TransID", "Name", "MobileNo", "Profileimage", "ChatUserID"}) {
-            userDetails.add(key, parent().get(key));
+            userDetails.add(key, mService.parent().get(key));
         }
         JsonArray schools = new JsonArray();
         for (JsonElement element : mService.data().getAsJsonArray("schools")) {
@@ -97,7 +93,7 @@ class AccountMethods {
         if (!isParent(number)) {
             return result(0, "Mobile number is not registered");
         }
-        String mobile = text(parent(), "MobileNo");
+        String mobile = text(mService.parent(), "MobileNo");
         String otp = String.valueOf(1000 + mRandom.nextInt(9000));
         mOtps.put(mobile, otp);
         mVerified.remove(mobile);
@@ -108,25 +104,25 @@ class AccountMethods {
     private JsonObject verifyOtp(JsonObject request, Map<String, String> headers) {
         String number = text(request, "Mobileno");
         String otp = text(request, "OtpNo");
-        if (!isParent(number) || !otp.equals(mOtps.get(text(parent(), "MobileNo")))) {
+        if (!isParent(number) || !otp.equals(mOtps.get(text(mService.parent(), "MobileNo")))) {
             return result(0, "Invalid OTP");
         }
-        mOtps.remove(text(parent(), "MobileNo"));
-        mVerified.add(text(parent(), "MobileNo"));
+        mOtps.remove(text(mService.parent(), "MobileNo"));
+        mVerified.add(text(mService.parent(), "MobileNo"));
         return result(1, "OTP verified");
     }
 
     private JsonObject updatePassword(JsonObject request, Map<String, String> headers) {
         String number = text(request, "strUserName");
         String password = text(request, "NewPassword");
-        if (!isParent(number) || !mVerified.contains(text(parent(), "MobileNo"))) {
+        if (!isParent(number) || !mVerified.contains(text(mService.parent(), "MobileNo"))) {
             return result(0, "Verify the OTP first");
         }
         if (password.isEmpty() || !password.equals(text(request, "ConfirmPassword"))) {
             return result(0, "Passwords do not match");
         }
-        mVerified.remove(text(parent(), "MobileNo"));
-        parent().addProperty("Password", password);
+        mVerified.remove(text(mService.parent(), "MobileNo"));
+        mService.parent().addProperty("Password", password);
         return result(1, "Password updated successfully");
     }
 

@@ -31,27 +31,23 @@ class HomeMethods {
                 (request, headers) -> methods.item("portions", text(request, "GuidPortionsTransID"), "PortionsClass"));
     }
 
-    private JsonObject parent() {
-        return mService.data().getAsJsonObject("parent");
-    }
-
     /** Records that the parent signed out. */
     private JsonObject logout(JsonObject request, Map<String, String> headers) {
-        if (!text(request, "guidParentTransID").equals(text(parent(), "TransID"))) {
+        if (!text(request, "guidParentTransID").equals(text(mService.parent(), "TransID"))) {
             return result(0, "Account not found");
         }
-        parent().addProperty("LoggedIn", false);
+        mService.parent().addProperty("LoggedIn", false);
         return result(1, "Logged out successfully");
     }
 
     /** The account's unread pushes per communication type; an old app version is asked to update. */
     private JsonObject pushCounts(JsonObject request, Map<String, String> headers) {
-        String version = headers.containsKey("appversion") ? headers.get("appversion") : "0";
-        if (Integer.parseInt(version) < mService.data().get("minimumAppVersion").getAsInt()) {
-            return result(2, "Please update the app to continue");
+        JsonObject update = mService.updateNeeded(headers);
+        if (update != null) {
+            return update;
         }
         String account = text(request, "AccountTransID");
-        if (!account.equals(text(parent(), "TransID"))) {
+        if (!account.equals(text(mService.parent(), "TransID"))) {
             return result(0, "Account not found");
         }
         JsonArray counts = new JsonArray();

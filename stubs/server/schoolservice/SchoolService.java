@@ -137,6 +137,20 @@ public class SchoolService {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
+    /** The signed-up parent. */
+    JsonObject parent() {
+        return mData.getAsJsonObject("parent");
+    }
+
+    /** Code 2 when the AppVersion header is below minimumAppVersion, else null. */
+    JsonObject updateNeeded(Map<String, String> headers) {
+        String version = headers.containsKey("appversion") ? headers.get("appversion") : "0";
+        if (Integer.parseInt(version) < mData.get("minimumAppVersion").getAsInt()) {
+            return result(2, "Please update the app to continue");
+        }
+        return null;
+    }
+
     /** The first object in the data array name whose key holds value, or null. */
     JsonObject find(String name, String key, String value) {
         for (JsonElement element : mData.getAsJsonArray(name)) {

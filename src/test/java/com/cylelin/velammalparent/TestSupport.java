@@ -59,16 +59,22 @@ public class TestSupport {
         }
     }
 
+    /** The service's answer to the app's login call with these credentials. */
+    public static MenuBaseParser login(String user, String password, boolean isOtp) throws Exception {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put(AppConstants.strUsername, user);
+        params.put(AppConstants.strPassword, password);
+        params.put("isOTP", isOtp);
+        return TPApplication.getInstance().getDynamicService()
+                .getLoginMenus(params, true, "1", "VELALA", "2").execute().body();
+    }
+
     /**
      * Signs the parent in through the app's own login call and store, and selects the school at
      * index schoolIndex of the stored list, as login and the school list do.
      */
     public static void signIn(int schoolIndex) throws Exception {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put(AppConstants.strUsername, "parent1");
-        params.put(AppConstants.strPassword, "velammal123");
-        MenuBaseParser parser = TPApplication.getInstance().getDynamicService()
-                .getLoginMenus(params, true, "1", "VELALA", "2").execute().body();
+        MenuBaseParser parser = login("parent1", "velammal123", false);
         SchoolListModels.saveSchoolAndMenus(parser.FetchAccountLoginResult.getSelectAccountClass().getSchoolList());
         UserDetailsModel.saveAccountDetails(parser.FetchAccountLoginResult.getSelectAccountClass().getUserDetails(), "velammal123");
         SchoolListModels.getSchools().get(schoolIndex).setSelectSchool();

@@ -13,9 +13,7 @@ import android.widget.TextView;
 
 import com.android.internal.telephony.GsmAlphabet;
 import com.cylelin.velammalparent.R;
-import com.cylelin.velammalparent.TPApplication;
 import com.cylelin.velammalparent.TestSupport;
-import com.cylelin.velammalparent.config.AppConstants;
 import com.cylelin.velammalparent.config.PreferenceHelper;
 import com.cylelin.velammalparent.dbmodel.SchoolListModels;
 import com.cylelin.velammalparent.dbmodel.StudentsModel;
@@ -34,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,15 +75,6 @@ public class SignInTest {
         assertEquals(screen.getString(R.string.verify), ((TextView) screen.findViewById(R.id.tv_submit_btn)).getText().toString());
         String[] sms = rule.service.outbox().get(rule.service.outbox().size() - 1);
         return sms[2].replaceAll("\\D*(\\d+).*", "$1");
-    }
-
-    private static int loginCode(String user, String password, boolean isOtp) throws Exception {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put(AppConstants.strUsername, user);
-        params.put(AppConstants.strPassword, password);
-        params.put("isOTP", isOtp);
-        return TPApplication.getInstance().getDynamicService().getLoginMenus(params, true, "1", "VELALA", "2")
-                .execute().body().FetchAccountLoginResult.getResponseCode();
     }
 
     @Test
@@ -180,7 +168,7 @@ public class SignInTest {
         screen.findViewById(R.id.tv_submit_btn).performClick();
         assertEquals(SchooListActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
         assertEquals(otp, UserDetailsModel.getUser().getPassword());
-        assertEquals(0, loginCode("9876543210", otp, true));
+        assertEquals(0, TestSupport.login("9876543210", otp, true).FetchAccountLoginResult.getResponseCode().intValue());
     }
 
     @Test
@@ -201,7 +189,7 @@ public class SignInTest {
         screen.findViewById(R.id.tv_submit_btn).performClick();
         assertEquals(SchooListActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
         assertEquals("newpass1", UserDetailsModel.getUser().getPassword());
-        assertEquals(0, loginCode("parent1", "velammal123", false));
+        assertEquals(0, TestSupport.login("parent1", "velammal123", false).FetchAccountLoginResult.getResponseCode().intValue());
     }
 
     @Test
