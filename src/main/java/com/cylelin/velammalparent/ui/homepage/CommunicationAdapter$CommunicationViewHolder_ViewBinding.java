@@ -30,6 +30,7 @@ public class CommunicationAdapter$CommunicationViewHolder_ViewBinding implements
     // A missing id or a wrong view type fails here at bind time, not later when the field is used.
     target.imgCommunicationMenu = Utils.findRequiredViewAsType(source, R.id.img_communication_menu, "field 'imgCommunicationMenu'", ImageView.class);
     target.tvCommunicationMenuName = Utils.findRequiredViewAsType(source, R.id.tv_communication_menu_name, "field 'tvCommunicationMenuName'", TextView.class);
+    target.tvPushCount = Utils.findRequiredViewAsType(source, R.id.txt_push_count, "field 'tvPushCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.card_commmunication, "field 'cardCommmunication' and method 'onClicked'");
     target.cardCommmunication = Utils.castView(view, R.id.card_commmunication, "field 'cardCommmunication'", CardView.class);
     // The card is kept so unbind can remove its listener after the target's field is cleared.
@@ -53,6 +54,7 @@ public class CommunicationAdapter$CommunicationViewHolder_ViewBinding implements
 
     target.imgCommunicationMenu = null;
     target.tvCommunicationMenuName = null;
+    target.tvPushCount = null;
     target.cardCommmunication = null;
 
     // Removing the listener stops the view from holding the old holder through the click callback.

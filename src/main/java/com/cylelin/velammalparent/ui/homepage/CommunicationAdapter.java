@@ -79,6 +79,8 @@ public class  CommunicationAdapter extends RecyclerView.Adapter<CommunicationAda
         TextView tvCommunicationMenuName;
         @BindView(R.id.card_commmunication)
         CardView cardCommmunication;
+        @BindView(R.id.txt_push_count)
+        TextView tvPushCount;
 
         public CommunicationViewHolder(View itemView) {
             super(itemView);
@@ -91,6 +93,12 @@ public class  CommunicationAdapter extends RecyclerView.Adapter<CommunicationAda
         public void setDataView(MenuItem data, int position) {
             imgCommunicationMenu.setImageResource(data.getmIcon());
             tvCommunicationMenuName.setText(data.getmName());
+            if (data.getmPushCount() == 0) {
+                tvPushCount.setVisibility(View.INVISIBLE);
+            } else {
+                tvPushCount.setVisibility(View.VISIBLE);
+                tvPushCount.setText(data.getmPushCount() + "");
+            }
         }
 
         @OnClick(R.id.card_commmunication)

@@ -39,11 +39,12 @@ public class HomePageTest {
         return Robolectric.buildActivity(HomePageActivity.class).setup().get();
     }
 
-    /** The tiles as "name=count". */
+    /** The tiles as shown: "name=count", the count hidden at 0. */
     private static String tiles(HomePageActivity home) {
         StringBuilder tiles = new StringBuilder();
-        for (MenuItem item : home.mCommunicationList) {
-            tiles.append(item.getmName()).append('=').append(item.getmPushCount()).append(' ');
+        RecyclerView grid = (RecyclerView) home.findViewById(R.id.rv_communication);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            tiles.append(TestSupport.texts(grid.getChildAt(i)).trim().replaceAll("\\s+", "=")).append(' ');
         }
         return tiles.toString().trim();
     }
@@ -66,7 +67,7 @@ public class HomePageTest {
         String header = TestSupport.texts(home.findViewById(R.id.layout_header));
         assertTrue(header, header.contains("Ramesh Kumar") && header.contains("9876543210"));
         assertEquals("\n  Gallery\n  Settings\n  Change Password\n  About Us", TestSupport.texts(home.findViewById(R.id.rv_menu_list)));
-        assertEquals("Assignments=3 Events=2 School Notices=1 Portions=0 Alerts=0 Live Bus Tracking=0 Health=0 Chat=0", tiles(home));
+        assertEquals("Assignments=3 Events=2 School=Notices=1 Portions Alerts Live=Bus=Tracking Health Chat", tiles(home));
         assertEquals(3, PushCountModel.getAllPushCount().size());
 
         Intent tile = click(home, row(home, R.id.rv_communication, 1));
@@ -87,7 +88,7 @@ public class HomePageTest {
         final HomePageActivity home = home(1);
         TestSupport.waitFor(() -> home.mCommunicationList.get(0).getmPushCount() > 0);
         assertEquals("\n  Support", TestSupport.texts(home.findViewById(R.id.rv_menu_list)));
-        assertEquals("Assignments=3 Attendance=0", tiles(home));
+        assertEquals("Assignments=3 Attendance", tiles(home));
 
         new Delete().from(MainMenuModel.class).execute();
         HomePageActivity empty = Robolectric.buildActivity(HomePageActivity.class).setup().get();
