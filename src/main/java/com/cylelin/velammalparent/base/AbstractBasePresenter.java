@@ -1,11 +1,15 @@
 package com.cylelin.velammalparent.base;
 
 /**
- * Plain form: base of the presenters that take answers from a repository (a later job).
+ * Base of the presenters that take answers from a repository: it holds the view until
+ * destroyView, and the repository calls onResponse with the answer or onFailure with the cause.
  */
 public abstract class AbstractBasePresenter<V extends BaseView> {
 
+    private V mView;
+
     public void setView(V view) {
+        mView = view;
     }
 
     public void onResponse(Object responseObject) {
@@ -15,12 +19,14 @@ public abstract class AbstractBasePresenter<V extends BaseView> {
     }
 
     public void destroyView() {
+        mView = null;
     }
 
     public void destroy() {
+        destroyView();
     }
 
     public boolean isViewAttached() {
-        return false;
+        return mView != null;
     }
 }

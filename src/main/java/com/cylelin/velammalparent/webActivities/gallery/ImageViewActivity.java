@@ -35,6 +35,10 @@ public class ImageViewActivity extends AppCompatActivity {
             galleryModelListItems = (List<GalleryModelListItem>) getIntent().getSerializableExtra("key");
             galleryModelListItems.get(0).getFolderImageList().get(0);
         }
+        gridLayoutManager = new GridLayoutManager(this, numberofColumns);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        galleryAdapter = new GalleryAdapter(this, galleryModelListItems.get(0).getFolderImageList());
+        recyclerView.setAdapter(galleryAdapter);
 
 
     }

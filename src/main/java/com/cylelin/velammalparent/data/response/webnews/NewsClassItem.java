@@ -1,11 +1,20 @@
 package com.cylelin.velammalparent.data.response.webnews;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Plain form: one news item of the school website (a later job).
+ * One news item of the school website.
  */
 public class NewsClassItem {
 
-    private String title, fromDate, description;
+    @SerializedName("Title")
+    private String title;
+
+    @SerializedName("FromDate")
+    private String fromDate;
+
+    @SerializedName("Description")
+    private String description;
 
     public String getTitle() {
         return title;

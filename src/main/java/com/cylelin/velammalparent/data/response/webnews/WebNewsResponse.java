@@ -1,12 +1,15 @@
 package com.cylelin.velammalparent.data.response.webnews;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
- * Plain form: the answer of FetchAllNews (a later job).
+ * The answer of FetchAllNews.
  */
 public class WebNewsResponse {
 
+    @SerializedName("FetchAllNewsResult")
     private Result fetchAllNewsResult;
 
     public Result getFetchAllNewsResult() {
@@ -15,6 +18,7 @@ public class WebNewsResponse {
 
     public static class Result {
 
+        @SerializedName("NewsClass")
         private List<NewsClassItem> newsClass;
 
         public List<NewsClassItem> getNewsClass() {
