@@ -1,15 +1,14 @@
 package com.cylelin.velammalparent.fragment;
 
-import com.cylelin.velammalparent.baseclass.BaseFragment;
-import com.cylelin.velammalparent.dbmodel.StudentsModel;
-import com.cylelin.velammalparent.interfaces.StudentItemClickListener;
+import com.cylelin.velammalparent.baseclass.StudentRecordsFragment;
 
 /**
- * Plain form: the screen of a later job.
+ * Menu 6 (and the type-6 push): the chosen student's alerts.
  */
-public class AlertsFragment extends BaseFragment implements StudentItemClickListener {
+public class AlertsFragment extends StudentRecordsFragment {
 
     @Override
-    public void OnStudentClick(int studentPosition, StudentsModel studentsModel) {
+    protected String getMethod() {
+        return "FetchAlertsByStudentsID";
     }
 }

@@ -6,6 +6,7 @@ import com.cylelin.velammalparent.data.response.verify.VerifyOTPResponseParser;
 import com.cylelin.velammalparent.parser.busroute.BusRouteParser;
 import com.cylelin.velammalparent.parser.bustrack.LiveTrackParser;
 import com.cylelin.velammalparent.parser.communications.assignments.AssignmentsParser;
+import com.cylelin.velammalparent.parser.communications.records.StudentRecordsParser;
 import com.cylelin.velammalparent.parser.forceupdate.ForceUpdateParser;
 import com.cylelin.velammalparent.parser.health.newhealth.healthresponse.FeatchHealthInformationResponse;
 import com.cylelin.velammalparent.parser.logout.LogOutParser;
@@ -58,6 +59,9 @@ public interface RetrofitInterface {
 
     @POST("FetchAssignmentsByStudentsID")
     Call<AssignmentsParser> getAssignmentsByStudent(@Body HashMap<String, String> map);
+
+    @POST
+    Call<StudentRecordsParser> getStudentRecords(@Body HashMap<String, String> map, @Url String url);
 
     @POST("FetchAssignmentsByTransID")
     Call<AssignmentParserByTransId> getAssignmentByTransID(@Body HashMap<String, String> map);

@@ -1,15 +1,14 @@
 package com.cylelin.velammalparent.fragment.communication.classNotes;
 
-import com.cylelin.velammalparent.baseclass.BaseFragment;
-import com.cylelin.velammalparent.dbmodel.StudentsModel;
-import com.cylelin.velammalparent.interfaces.StudentItemClickListener;
+import com.cylelin.velammalparent.baseclass.StudentRecordsFragment;
 
 /**
- * Plain form: the screen of a later job.
+ * Menu 45: the chosen student's class notes.
  */
-public class ClassNotesFragment extends BaseFragment implements StudentItemClickListener {
+public class ClassNotesFragment extends StudentRecordsFragment {
 
     @Override
-    public void OnStudentClick(int studentPosition, StudentsModel studentsModel) {
+    protected String getMethod() {
+        return "FetchClassNotesByStudentsID";
     }
 }

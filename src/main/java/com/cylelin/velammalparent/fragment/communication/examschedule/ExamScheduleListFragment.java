@@ -1,15 +1,14 @@
 package com.cylelin.velammalparent.fragment.communication.examschedule;
 
-import com.cylelin.velammalparent.baseclass.BaseFragment;
-import com.cylelin.velammalparent.dbmodel.StudentsModel;
-import com.cylelin.velammalparent.interfaces.StudentItemClickListener;
+import com.cylelin.velammalparent.baseclass.StudentRecordsFragment;
 
 /**
- * Plain form: the screen of a later job.
+ * Menu 12: the chosen student's exam schedule.
  */
-public class ExamScheduleListFragment extends BaseFragment implements StudentItemClickListener {
+public class ExamScheduleListFragment extends StudentRecordsFragment {
 
     @Override
-    public void OnStudentClick(int studentPosition, StudentsModel studentsModel) {
+    protected String getMethod() {
+        return "FetchExamScheduleByStudentsID";
     }
 }

@@ -1,15 +1,14 @@
 package com.cylelin.velammalparent.fragment.communication.holidays;
 
-import com.cylelin.velammalparent.baseclass.BaseFragment;
-import com.cylelin.velammalparent.dbmodel.StudentsModel;
-import com.cylelin.velammalparent.interfaces.StudentItemClickListener;
+import com.cylelin.velammalparent.baseclass.StudentRecordsFragment;
 
 /**
- * Plain form: the screen of a later job.
+ * Menu 14: the chosen student's holidays.
  */
-public class HolidayFragment extends BaseFragment implements StudentItemClickListener {
+public class HolidayFragment extends StudentRecordsFragment {
 
     @Override
-    public void OnStudentClick(int studentPosition, StudentsModel studentsModel) {
+    protected String getMethod() {
+        return "FetchHolidaysByStudentsID";
     }
 }

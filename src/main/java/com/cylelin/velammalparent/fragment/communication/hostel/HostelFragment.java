@@ -1,15 +1,14 @@
 package com.cylelin.velammalparent.fragment.communication.hostel;
 
-import com.cylelin.velammalparent.baseclass.BaseFragment;
-import com.cylelin.velammalparent.dbmodel.StudentsModel;
-import com.cylelin.velammalparent.interfaces.StudentItemClickListener;
+import com.cylelin.velammalparent.baseclass.StudentRecordsFragment;
 
 /**
- * Plain form: the screen of a later job.
+ * Menu 20: the chosen student's hostel records.
  */
-public class HostelFragment extends BaseFragment implements StudentItemClickListener {
+public class HostelFragment extends StudentRecordsFragment {
 
     @Override
-    public void OnStudentClick(int studentPosition, StudentsModel studentsModel) {
+    protected String getMethod() {
+        return "FetchHostelByStudentsID";
     }
 }

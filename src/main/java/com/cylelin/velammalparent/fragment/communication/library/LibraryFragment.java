@@ -1,15 +1,14 @@
 package com.cylelin.velammalparent.fragment.communication.library;
 
-import com.cylelin.velammalparent.baseclass.BaseFragment;
-import com.cylelin.velammalparent.dbmodel.StudentsModel;
-import com.cylelin.velammalparent.interfaces.StudentItemClickListener;
+import com.cylelin.velammalparent.baseclass.StudentRecordsFragment;
 
 /**
- * Plain form: the screen of a later job.
+ * Menu 16: the chosen student's library books.
  */
-public class LibraryFragment extends BaseFragment implements StudentItemClickListener {
+public class LibraryFragment extends StudentRecordsFragment {
 
     @Override
-    public void OnStudentClick(int studentPosition, StudentsModel studentsModel) {
+    protected String getMethod() {
+        return "FetchLibraryByStudentsID";
     }
 }

@@ -1,15 +1,14 @@
 package com.cylelin.velammalparent.fragment.communication.timetable;
 
-import com.cylelin.velammalparent.baseclass.BaseFragment;
-import com.cylelin.velammalparent.dbmodel.StudentsModel;
-import com.cylelin.velammalparent.interfaces.StudentItemClickListener;
+import com.cylelin.velammalparent.baseclass.StudentRecordsFragment;
 
 /**
- * Plain form: the screen of a later job.
+ * Menu 17: the chosen student's timetable.
  */
-public class TimeTableFragment extends BaseFragment implements StudentItemClickListener {
+public class TimeTableFragment extends StudentRecordsFragment {
 
     @Override
-    public void OnStudentClick(int studentPosition, StudentsModel studentsModel) {
+    protected String getMethod() {
+        return "FetchTimeTableByStudentsID";
     }
 }
