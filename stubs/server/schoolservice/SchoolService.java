@@ -50,6 +50,7 @@ public class SchoolService {
         HomeMethods.register(this);
         AssignmentMethods.register(this);
         WebsiteMethods.register(this);
+        RecordMethods.register(this);
     }
 
     /** The stand-in with the project's data file, as the tests and the start command use it. */
