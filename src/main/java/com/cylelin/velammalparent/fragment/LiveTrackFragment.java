@@ -42,8 +42,10 @@ import com.cylelin.velammalparent.activity.BusTripActivity;
 import com.cylelin.velammalparent.baseclass.BaseFragment;
 import com.cylelin.velammalparent.config.AppConstants;
 import com.cylelin.velammalparent.dbmodel.SchoolListModels;
+import com.cylelin.velammalparent.dbmodel.StudentsModel;
 import com.cylelin.velammalparent.dbmodel.UserDetailsModel;
 import com.cylelin.velammalparent.helper.LocationHelper;
+import com.cylelin.velammalparent.interfaces.StudentItemClickListener;
 import com.cylelin.velammalparent.parser.busroute.BusRouteParser;
 import com.cylelin.velammalparent.parser.busroute.RouteMStopsClas;
 import com.cylelin.velammalparent.parser.bustrack.FetchLatLong;
@@ -59,7 +61,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class LiveTrackFragment extends BaseFragment implements OnMapReadyCallback, GoogleMap.OnMarkerClickListener, View.OnClickListener, LocationHelper.OnLocationCompleteListener {
+public class LiveTrackFragment extends BaseFragment implements OnMapReadyCallback, GoogleMap.OnMarkerClickListener, View.OnClickListener, LocationHelper.OnLocationCompleteListener, StudentItemClickListener {
 
     private static final int REQUEST_RUNTIME_PERMISSION = 6;
 
@@ -98,7 +100,8 @@ public class LiveTrackFragment extends BaseFragment implements OnMapReadyCallbac
     List<FetchLatLong> mStudentUnTripList = new ArrayList<>();
     String mChildName = "";
 
-    private boolean isViewShown = true;
+    // Stays false without a pager's visible hint, so onActivityCreated does the first load.
+    private boolean isViewShown = false;
 
     // device current location
     protected Location mLastLocation;
@@ -726,6 +729,11 @@ public class LiveTrackFragment extends BaseFragment implements OnMapReadyCallbac
     @Override
     public void getGoogleApiClient(GoogleApiClient client) {
 
+    }
+
+    // The map shows all the parent's children, so a chosen student changes nothing.
+    @Override
+    public void OnStudentClick(int studentPosition, StudentsModel studentsModel) {
     }
 
     @Override
