@@ -51,6 +51,7 @@ public class SchoolService {
         AssignmentMethods.register(this);
         WebsiteMethods.register(this);
         RecordMethods.register(this);
+        BusMethods.register(this);
     }
 
     /** The stand-in with the project's data file, as the tests and the start command use it. */
