@@ -575,18 +575,18 @@ public class LiveTrackFragment extends BaseFragment implements OnMapReadyCallbac
 
                     // More than 3 unmatched students shows a generic message. From 1 to 3
                     // students, their names are listed joined by ", ". For example, two entries A
-                    // and B give "...for" + "A, B".
+                    // and B give "...for " + "A, B".
                     if (mStudentUnTripList.size() > 3) {
                         mNoBusTrip.setText("Bus tracking feature available only for Students using School Transportation");
 
                     } else if (mStudentUnTripList.size() == 3) {
-                        mNoBusTrip.setText("Bus tracking feature not available for" + mStudentUnTripList.get(0).getStudentName() + ", "
+                        mNoBusTrip.setText("Bus tracking feature not available for " + mStudentUnTripList.get(0).getStudentName() + ", "
                                 + mStudentUnTripList.get(1).getStudentName() + ", " + mStudentUnTripList.get(2).getStudentName());
                     } else if (mStudentUnTripList.size() == 2) {
-                        mNoBusTrip.setText("Bus tracking feature not available for" + mStudentUnTripList.get(0).getStudentName() + ", "
+                        mNoBusTrip.setText("Bus tracking feature not available for " + mStudentUnTripList.get(0).getStudentName() + ", "
                                 + mStudentUnTripList.get(1).getStudentName());
                     } else {
-                        mNoBusTrip.setText("Bus tracking feature not available for" + mStudentUnTripList.get(0).getStudentName());
+                        mNoBusTrip.setText("Bus tracking feature not available for " + mStudentUnTripList.get(0).getStudentName());
                     }
 
                 }

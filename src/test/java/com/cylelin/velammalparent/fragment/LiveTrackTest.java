@@ -76,7 +76,7 @@ public class LiveTrackTest {
         GoogleMap map = map(activity);
         TestSupport.waitFor(() -> map.getMarkers().size() == 2);
         assertEquals("Velammal Vidyalaya, Anna Nagar; Arun Kumar, V A; ", titles(map));
-        assertEquals("\n  Bus tracking feature not available forDivya Kumar", TestSupport.texts(activity.findViewById(R.id.txt_no_bus_trip)));
+        assertEquals("\n  Bus tracking feature not available for Divya Kumar", TestSupport.texts(activity.findViewById(R.id.txt_no_bus_trip)));
 
         // Ten minutes on, the positions are asked again.
         trips().get(0).getAsJsonObject().addProperty("Latitude", "13.0800");
@@ -90,7 +90,7 @@ public class LiveTrackTest {
         CommunicationActivity activity = open(true);
         GoogleMap map = map(activity);
         TestSupport.waitFor(() -> map.getMarkers().size() == 1);
-        assertEquals("\n  Bus tracking feature not available forArun Kumar, Divya Kumar", TestSupport.texts(activity.findViewById(R.id.txt_no_bus_trip)));
+        assertEquals("\n  Bus tracking feature not available for Arun Kumar, Divya Kumar", TestSupport.texts(activity.findViewById(R.id.txt_no_bus_trip)));
     }
 
     @Test
