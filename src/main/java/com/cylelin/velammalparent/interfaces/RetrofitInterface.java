@@ -77,6 +77,6 @@ public interface RetrofitInterface {
     @POST("FetchSchoolBusRoute")
     Call<BusRouteParser> getBusRoute(@Body HashMap<String, String> map);
 
-    @POST("FetchHealthInformation")
+    @POST("FetchAllGenralApp")
     Call<FeatchHealthInformationResponse> getHealthinfo(@Body HashMap<String, String> map);
 }

@@ -1,35 +1,42 @@
 package com.cylelin.velammalparent.adapters.HealthAdapter.newhealth;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
+import android.view.View;
+import android.widget.AdapterView;
 
+import com.cylelin.velammalparent.adapters.BaseRecyclerAdapter;
 import com.cylelin.velammalparent.dbmodel.HealthModels.newheathModels.HealthMessageModel;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 /**
- * Plain form: the health messages grouped by date (a later job); shows no rows yet.
+ * The health messages by date, newest first: a row shows its date and hands its messages to the
+ * ClickManager.
  */
-public class HealthMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class HealthMessageAdapter extends BaseRecyclerAdapter {
+
+    private final List<String> mDates;
 
     public HealthMessageAdapter(Context context,
-            HashMap<String, ArrayList<HealthMessageModel>> messages, ClickManager manager) {
+            final HashMap<String, ArrayList<HealthMessageModel>> messages, final ClickManager manager) {
+        super(context, null);
+        mDates = new ArrayList<>(messages.keySet());
+        Collections.sort(mDates, Collections.reverseOrder());
+        setList(mDates);
+        setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                manager.onItemClicked(messages.get(mDates.get(position)));
+            }
+        });
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return null;
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    }
-
-    @Override
-    public int getItemCount() {
-        return 0;
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        holder.mTextSubject.setText(mDates.get(position));
     }
 
     public interface ClickManager {

@@ -1,14 +1,11 @@
 package com.cylelin.velammalparent.parser.health.newhealth.healthresponse;
 
-import com.cylelin.velammalparent.dbmodel.HealthModels.newheathModels.HealthMessageModel;
-import com.cylelin.velammalparent.dbmodel.HealthModels.newheathModels.HealthRegularActivitiesModel;
+import com.cylelin.velammalparent.dbmodel.HealthModels.newheathModels.HealthGeneralAppearanceModel;
 import com.cylelin.velammalparent.parser.ResponseResult;
 import com.google.gson.annotations.SerializedName;
 
-import java.util.List;
-
 /**
- * Plain form: the answer of FetchAllGenralApp, a student's health card (a later job).
+ * The answer of FetchAllGenralApp: a student's health card.
  */
 public class FeatchHealthInformationResponse {
 
@@ -22,28 +19,10 @@ public class FeatchHealthInformationResponse {
     public static class Result extends ResponseResult {
 
         @SerializedName("HCGeneralAppearanceSingleClass")
-        private GeneralAppearance hCGeneralAppearanceSingleClass;
+        private HealthGeneralAppearanceModel hCGeneralAppearanceSingleClass;
 
-        public GeneralAppearance getHCGeneralAppearanceSingleClass() {
+        public HealthGeneralAppearanceModel getHCGeneralAppearanceSingleClass() {
             return hCGeneralAppearanceSingleClass;
-        }
-    }
-
-    /** The health card with its regular activities and messages. */
-    public static class GeneralAppearance {
-
-        @SerializedName("RegularActivities")
-        private List<HealthRegularActivitiesModel> regularActivities;
-
-        @SerializedName("Message")
-        private List<HealthMessageModel> message;
-
-        public List<HealthRegularActivitiesModel> getRegularActivities() {
-            return regularActivities;
-        }
-
-        public List<HealthMessageModel> getMessage() {
-            return message;
         }
     }
 }
