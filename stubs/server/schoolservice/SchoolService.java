@@ -52,6 +52,7 @@ public class SchoolService {
         WebsiteMethods.register(this);
         RecordMethods.register(this);
         BusMethods.register(this);
+        HealthMethods.register(this);
     }
 
     /** The stand-in with the project's data file, as the tests and the start command use it. */
