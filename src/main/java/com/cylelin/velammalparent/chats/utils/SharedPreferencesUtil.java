@@ -1,6 +1,7 @@
 package com.cylelin.velammalparent.chats.utils;
 
 import com.quickblox.sample.core.utils.SharedPrefsHelper;
+import com.quickblox.users.model.QBUser;
 
 /**
  * Keeps the chat user the app signs in to the chat service with.
@@ -18,5 +19,10 @@ public class SharedPreferencesUtil {
         helper.save(QB_USER_LOGIN, login);
         helper.save(QB_USER_PASSWORD, password);
         helper.save(QB_USER_FULL_NAME, fullName);
+    }
+
+    public static QBUser getQbUser() {
+        SharedPrefsHelper helper = SharedPrefsHelper.getInstance();
+        return new QBUser(helper.<String>get(QB_USER_LOGIN), helper.<String>get(QB_USER_PASSWORD));
     }
 }
