@@ -53,6 +53,7 @@ public class SchoolService {
         RecordMethods.register(this);
         BusMethods.register(this);
         HealthMethods.register(this);
+        ChatMethods.register(this);
     }
 
     /** The stand-in with the project's data file, as the tests and the start command use it. */
