@@ -115,7 +115,8 @@ class AccountMethods {
     private JsonObject updatePassword(JsonObject request, Map<String, String> headers) {
         String number = text(request, "strUserName");
         String password = text(request, "NewPassword");
-        if (!isParent(number) || !mVerified.contains(text(mService.parent(), "MobileNo"))) {
+        boolean signedIn = mService.parent().has("LoggedIn") && mService.parent().get("LoggedIn").getAsBoolean();
+        if (!isParent(number) || !(signedIn || mVerified.contains(text(mService.parent(), "MobileNo")))) {
             return result(0, "Verify the OTP first");
         }
         if (password.isEmpty() || !password.equals(text(request, "ConfirmPassword"))) {

@@ -34,6 +34,18 @@ public class SchoolListModels extends Model {
     @SerializedName("SchoolLogo")
     private String schoolLogo;
 
+    @Column(name = "SchoolAddress")
+    @SerializedName("SchoolAddress")
+    private String schoolAddress;
+
+    @Column(name = "SchoolPhoneNo")
+    @SerializedName("SchoolPhoneNo")
+    private String schoolPhoneNo;
+
+    @Column(name = "SchoolEmail")
+    @SerializedName("SchoolEmail")
+    private String schoolEmail;
+
     @Column(name = "IsSelected")
     private boolean isSelected;
 
@@ -57,6 +69,18 @@ public class SchoolListModels extends Model {
 
     public String getSchoolLogo() {
         return schoolLogo;
+    }
+
+    public String getSchoolAddress() {
+        return schoolAddress;
+    }
+
+    public String getSchoolPhoneNo() {
+        return schoolPhoneNo;
+    }
+
+    public String getSchoolEmail() {
+        return schoolEmail;
     }
 
     public MobileMenusMClassResult getMobileMenusMClassResult() {

@@ -6,6 +6,7 @@ import com.cylelin.velammalparent.data.response.verify.VerifyOTPResponseParser;
 import com.cylelin.velammalparent.parser.busroute.BusRouteParser;
 import com.cylelin.velammalparent.parser.bustrack.LiveTrackParser;
 import com.cylelin.velammalparent.parser.communications.assignments.AssignmentsParser;
+import com.cylelin.velammalparent.parser.feedback.FeedbackParser;
 import com.cylelin.velammalparent.parser.forceupdate.ForceUpdateParser;
 import com.cylelin.velammalparent.parser.health.newhealth.healthresponse.FeatchHealthInformationResponse;
 import com.cylelin.velammalparent.parser.logout.LogOutParser;
@@ -79,4 +80,7 @@ public interface RetrofitInterface {
 
     @POST("FetchHealthInformation")
     Call<FeatchHealthInformationResponse> getHealthinfo(@Body HashMap<String, String> map);
+
+    @POST("SaveParentFeedback")
+    Call<FeedbackParser> sendFeedback(@Body HashMap<String, String> map);
 }
