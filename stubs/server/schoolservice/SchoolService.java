@@ -54,6 +54,7 @@ public class SchoolService {
         BusMethods.register(this);
         HealthMethods.register(this);
         ChatMethods.register(this);
+        FeedbackMethods.register(this);
     }
 
     /** The stand-in with the project's data file, as the tests and the start command use it. */

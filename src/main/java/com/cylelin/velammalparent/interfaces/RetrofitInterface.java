@@ -7,6 +7,7 @@ import com.cylelin.velammalparent.parser.busroute.BusRouteParser;
 import com.cylelin.velammalparent.parser.bustrack.LiveTrackParser;
 import com.cylelin.velammalparent.parser.communications.assignments.AssignmentsParser;
 import com.cylelin.velammalparent.parser.communications.records.StudentRecordsParser;
+import com.cylelin.velammalparent.parser.feedback.FeedbackParser;
 import com.cylelin.velammalparent.parser.forceupdate.ForceUpdateParser;
 import com.cylelin.velammalparent.parser.health.newhealth.healthresponse.FeatchHealthInformationResponse;
 import com.cylelin.velammalparent.parser.logout.LogOutParser;
@@ -83,4 +84,7 @@ public interface RetrofitInterface {
 
     @POST("FetchAllGenralApp")
     Call<FeatchHealthInformationResponse> getHealthinfo(@Body HashMap<String, String> map);
+
+    @POST("SaveParentFeedback")
+    Call<FeedbackParser> sendFeedback(@Body HashMap<String, String> map);
 }
