@@ -49,6 +49,8 @@ public class SchoolService {
         AccountMethods.register(this);
         HomeMethods.register(this);
         AssignmentMethods.register(this);
+        OfferMethods.register(this);
+        LeaveMethods.register(this);
     }
 
     /** The stand-in with the project's data file, as the tests and the start command use it. */

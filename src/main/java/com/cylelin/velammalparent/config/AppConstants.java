@@ -21,6 +21,9 @@ public class AppConstants {
     public static final String guidParentTransID = "guidParentTransID";
     public static final String guidStudentTransID = "guidStudentTransID";
     public static final String guidTripTransID = "guidTripTransID";
+    public static final String guidSchoolTransID = "guidSchoolTransID";
+    public static final String guidOfferTransID = "guidOfferTransID";
+    public static final String IsLike = "IsLike";
     public static final String StudentTransID = "StudentTransID";
     public static final String GuidAssignmentTransID = "GuidAssignmentTransID";
     public static final String GuidEventTransID = "GuidEventTransID";

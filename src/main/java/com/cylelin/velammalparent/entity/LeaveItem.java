@@ -1,11 +1,23 @@
 package com.cylelin.velammalparent.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Plain form: a row of the leave requests screen (a later job).
+ * A leave request of a student, as the service sends it: dates in the service's format, status 0
+ * pending, 1 rejected, 2 approved, anything else cancelled.
  */
 public class LeaveItem {
 
-    private String mTitle, mFromDate, mToDate;
+    @SerializedName("LeaveReason")
+    private String mTitle;
+
+    @SerializedName("FromDate")
+    private String mFromDate;
+
+    @SerializedName("ToDate")
+    private String mToDate;
+
+    @SerializedName("LeaveStatus")
     private int mStatus;
 
     public String getmTitle() {

@@ -1,14 +1,42 @@
 package com.cylelin.velammalparent.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Plain form: a row of the offers screen (a later job).
+ * An offer of the school, as the service sends it: whether the parent likes it and how many do.
  */
 public class OfferItem {
 
-    private String mTitle, mPlace, mPercent, mRatingsCount, mImages;
+    @SerializedName("TransID")
+    private String mTransID;
+
+    @SerializedName("OfferTitle")
+    private String mTitle;
+
+    @SerializedName("Place")
+    private String mPlace;
+
+    @SerializedName("Percentage")
+    private String mPercent;
+
+    @SerializedName("RatingsCount")
+    private String mRatingsCount;
+
+    @SerializedName("OfferImage")
+    private String mImages;
+
+    @SerializedName("IsLike")
     private boolean mIsLike;
+
+    @SerializedName("TotalLikes")
     private int mTotalLikes;
+
+    @SerializedName("Ratings")
     private double mRatings;
+
+    public String getmTransID() {
+        return mTransID;
+    }
 
     public String getmTitle() {
         return mTitle;
@@ -34,8 +62,16 @@ public class OfferItem {
         return mIsLike;
     }
 
+    public void setmIsLike(boolean mIsLike) {
+        this.mIsLike = mIsLike;
+    }
+
     public int getmTotalLikes() {
         return mTotalLikes;
+    }
+
+    public void setmTotalLikes(int mTotalLikes) {
+        this.mTotalLikes = mTotalLikes;
     }
 
     public double getmRatings() {

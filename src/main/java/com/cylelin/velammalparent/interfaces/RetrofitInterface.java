@@ -8,8 +8,11 @@ import com.cylelin.velammalparent.parser.bustrack.LiveTrackParser;
 import com.cylelin.velammalparent.parser.communications.assignments.AssignmentsParser;
 import com.cylelin.velammalparent.parser.forceupdate.ForceUpdateParser;
 import com.cylelin.velammalparent.parser.health.newhealth.healthresponse.FeatchHealthInformationResponse;
+import com.cylelin.velammalparent.parser.leaverequest.LeaveRequestsParser;
 import com.cylelin.velammalparent.parser.logout.LogOutParser;
 import com.cylelin.velammalparent.parser.menus.MenuBaseParser;
+import com.cylelin.velammalparent.parser.offers.OfferLikeParser;
+import com.cylelin.velammalparent.parser.offers.OffersParser;
 import com.cylelin.velammalparent.parser.pushcount.PushCountParser;
 import com.cylelin.velammalparent.parser.pushnotification.assignment.AssignmentParserByTransId;
 import com.cylelin.velammalparent.parser.pushnotification.event.EventParserByTransId;
@@ -61,6 +64,15 @@ public interface RetrofitInterface {
 
     @POST("FetchAssignmentsByTransID")
     Call<AssignmentParserByTransId> getAssignmentByTransID(@Body HashMap<String, String> map);
+
+    @POST("FetchAllOffers")
+    Call<OffersParser> getOffers(@Body HashMap<String, String> map);
+
+    @POST("UpdateOfferLike")
+    Call<OfferLikeParser> updateOfferLike(@Body HashMap<String, Object> map);
+
+    @POST("FetchLeaveRequestsByStudentsID")
+    Call<LeaveRequestsParser> getLeaveRequestsByStudent(@Body HashMap<String, String> map);
 
     @POST("FetchEventByTransID")
     Call<EventParserByTransId> getEventByTransId(@Body HashMap<String, String> map);
