@@ -55,6 +55,8 @@ public class SchoolService {
         HealthMethods.register(this);
         ChatMethods.register(this);
         FeedbackMethods.register(this);
+        OfferMethods.register(this);
+        LeaveMethods.register(this);
     }
 
     /** The stand-in with the project's data file, as the tests and the start command use it. */

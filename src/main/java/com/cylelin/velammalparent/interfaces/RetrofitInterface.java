@@ -10,8 +10,11 @@ import com.cylelin.velammalparent.parser.communications.records.StudentRecordsPa
 import com.cylelin.velammalparent.parser.feedback.FeedbackParser;
 import com.cylelin.velammalparent.parser.forceupdate.ForceUpdateParser;
 import com.cylelin.velammalparent.parser.health.newhealth.healthresponse.FeatchHealthInformationResponse;
+import com.cylelin.velammalparent.parser.leaverequest.LeaveRequestsParser;
 import com.cylelin.velammalparent.parser.logout.LogOutParser;
 import com.cylelin.velammalparent.parser.menus.MenuBaseParser;
+import com.cylelin.velammalparent.parser.offers.OfferLikeParser;
+import com.cylelin.velammalparent.parser.offers.OffersParser;
 import com.cylelin.velammalparent.parser.pushcount.PushCountParser;
 import com.cylelin.velammalparent.parser.pushnotification.assignment.AssignmentParserByTransId;
 import com.cylelin.velammalparent.parser.pushnotification.event.EventParserByTransId;
@@ -66,6 +69,15 @@ public interface RetrofitInterface {
 
     @POST("FetchAssignmentsByTransID")
     Call<AssignmentParserByTransId> getAssignmentByTransID(@Body HashMap<String, String> map);
+
+    @POST("FetchAllOffers")
+    Call<OffersParser> getOffers(@Body HashMap<String, String> map);
+
+    @POST("UpdateOfferLike")
+    Call<OfferLikeParser> updateOfferLike(@Body HashMap<String, Object> map);
+
+    @POST("FetchLeaveRequestsByStudentsID")
+    Call<LeaveRequestsParser> getLeaveRequestsByStudent(@Body HashMap<String, String> map);
 
     @POST("FetchEventByTransID")
     Call<EventParserByTransId> getEventByTransId(@Body HashMap<String, String> map);
