@@ -49,6 +49,7 @@ public class SchoolService {
         AccountMethods.register(this);
         HomeMethods.register(this);
         AssignmentMethods.register(this);
+        RecordMethods.register(this);
     }
 
     /** The stand-in with the project's data file, as the tests and the start command use it. */

@@ -1,6 +1,7 @@
 package com.cylelin.velammalparent.adapters;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,9 +37,9 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseRecyc
         mOnItemClickListener = listener;
     }
 
-    /** Text stored in a language other than "0"; plain form until the portions screen lands. */
-    public String decodeString(String text) {
-        return text;
+    /** Text in a language other than "0", as the service sends it: percent-encoded UTF-8. */
+    public static String decodeString(String text) {
+        return Uri.decode(text);
     }
 
     @Override

@@ -6,6 +6,8 @@ import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * A school event, stored under the student it was pushed for.
  */
@@ -72,6 +74,16 @@ public class EventModel extends StudentRecordModel {
     /** The stored event transId of the student stID, or null. */
     public static EventModel getEventByTransId(String stID, String transId) {
         return getByTransId(EventModel.class, stID, transId);
+    }
+
+    /** The student's stored events, latest start first. */
+    public static List<EventModel> getEventsByStudent(String stID) {
+        return getByStudent(EventModel.class, stID, "EventStartDate DESC");
+    }
+
+    /** Replaces the student's stored events by list. */
+    public static void saveEventsToDB(List<EventModel> list, String stID) {
+        saveAll(EventModel.class, list, stID);
     }
 
     @Override

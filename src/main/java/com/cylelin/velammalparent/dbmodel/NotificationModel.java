@@ -6,6 +6,8 @@ import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * A school notice, stored under the student it was pushed for.
  */
@@ -63,6 +65,16 @@ public class NotificationModel extends StudentRecordModel {
     /** The stored notice transId of the student stID, or null. */
     public static NotificationModel getNotificationByTransId(String stID, String transId) {
         return getByTransId(NotificationModel.class, stID, transId);
+    }
+
+    /** The student's stored notices, newest first. */
+    public static List<NotificationModel> getNotificationsByStudent(String stID) {
+        return getByStudent(NotificationModel.class, stID, "NotificationDate DESC");
+    }
+
+    /** Replaces the student's stored notices by list. */
+    public static void saveNotificationsToDB(List<NotificationModel> list, String stID) {
+        saveAll(NotificationModel.class, list, stID);
     }
 
     @Override

@@ -6,9 +6,11 @@ import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * The portions of a subject, stored under the student they were pushed for. MessageLanguage "0"
- * means the title is plain text.
+ * means the title is plain text; any other value, that it is percent-encoded UTF-8 (non-Latin text).
  */
 @Table(name = "Portions")
 public class PortionModel extends StudentRecordModel {
@@ -82,6 +84,16 @@ public class PortionModel extends StudentRecordModel {
     /** The stored portion transId of the student stID, or null. */
     public static PortionModel getPortionByTransId(String stID, String transId) {
         return getByTransId(PortionModel.class, stID, transId);
+    }
+
+    /** The student's stored portions, newest first. */
+    public static List<PortionModel> getPortionsByStudent(String stID) {
+        return getByStudent(PortionModel.class, stID, "PortionsDate DESC");
+    }
+
+    /** Replaces the student's stored portions by list. */
+    public static void savePortionsToDB(List<PortionModel> list, String stID) {
+        saveAll(PortionModel.class, list, stID);
     }
 
     @Override

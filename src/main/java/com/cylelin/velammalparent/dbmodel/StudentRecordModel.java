@@ -3,14 +3,17 @@ package com.cylelin.velammalparent.dbmodel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.activeandroid.ActiveAndroid;
 import com.activeandroid.Model;
 import com.activeandroid.annotation.Column;
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
- * A record the service sends for one student (assignment, event, notice, portion): stored under
+ * A record the service sends for one student (assignment, event, notice, portion, exam): stored under
  * that student and found by its TransID. Subclasses parcel their own fields after these.
  */
 public abstract class StudentRecordModel extends Model implements Parcelable {
@@ -44,6 +47,26 @@ public abstract class StudentRecordModel extends Model implements Parcelable {
     /** The stored record transId of the student stID, or null. */
     protected static <T extends StudentRecordModel> T getByTransId(Class<T> type, String stID, String transId) {
         return new Select().from(type).where("StudentTransID = ?", stID).and("TransID = ?", transId).executeSingle();
+    }
+
+    /** The stored records of type of the student stID, in the order orderBy. */
+    protected static <T extends StudentRecordModel> List<T> getByStudent(Class<T> type, String stID, String orderBy) {
+        return new Select().from(type).where("StudentTransID = ?", stID).orderBy(orderBy).execute();
+    }
+
+    /** Replaces the stored records of type of the student stID by list. */
+    protected static void saveAll(Class<? extends StudentRecordModel> type, List<? extends StudentRecordModel> list, String stID) {
+        ActiveAndroid.beginTransaction();
+        try {
+            new Delete().from(type).where("StudentTransID = ?", stID).execute();
+            for (StudentRecordModel record : list) {
+                record.studentTransID = stID;
+                record.save();
+            }
+            ActiveAndroid.setTransactionSuccessful();
+        } finally {
+            ActiveAndroid.endTransaction();
+        }
     }
 
     @Override

@@ -6,6 +6,10 @@ import com.cylelin.velammalparent.data.response.verify.VerifyOTPResponseParser;
 import com.cylelin.velammalparent.parser.busroute.BusRouteParser;
 import com.cylelin.velammalparent.parser.bustrack.LiveTrackParser;
 import com.cylelin.velammalparent.parser.communications.assignments.AssignmentsParser;
+import com.cylelin.velammalparent.parser.communications.events.EventsParser;
+import com.cylelin.velammalparent.parser.communications.examresults.ExamResultsParser;
+import com.cylelin.velammalparent.parser.communications.notification.NotificationsParser;
+import com.cylelin.velammalparent.parser.communications.portions.PortionsParser;
 import com.cylelin.velammalparent.parser.forceupdate.ForceUpdateParser;
 import com.cylelin.velammalparent.parser.health.newhealth.healthresponse.FeatchHealthInformationResponse;
 import com.cylelin.velammalparent.parser.logout.LogOutParser;
@@ -79,4 +83,16 @@ public interface RetrofitInterface {
 
     @POST("FetchHealthInformation")
     Call<FeatchHealthInformationResponse> getHealthinfo(@Body HashMap<String, String> map);
+
+    @POST("FetchPortionsByStudentsID")
+    Call<PortionsParser> getPortionsByStudent(@Body HashMap<String, String> map);
+
+    @POST("FetchExamResultsByStudentsID")
+    Call<ExamResultsParser> getExamResultsByStudent(@Body HashMap<String, String> map);
+
+    @POST("FetchEventsByStudentsID")
+    Call<EventsParser> getEventsByStudent(@Body HashMap<String, String> map);
+
+    @POST("FetchSchoolNotificationsByStudentsID")
+    Call<NotificationsParser> getNotificationsByStudent(@Body HashMap<String, String> map);
 }

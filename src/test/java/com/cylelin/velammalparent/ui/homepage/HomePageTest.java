@@ -66,7 +66,7 @@ public class HomePageTest {
         String header = TestSupport.texts(home.findViewById(R.id.layout_header));
         assertTrue(header, header.contains("Ramesh Kumar") && header.contains("9876543210"));
         assertEquals("\n  Gallery\n  Settings\n  Change Password\n  About Us", TestSupport.texts(home.findViewById(R.id.rv_menu_list)));
-        assertEquals("Assignments=3 Events=2 School Notices=1 Portions=0 Alerts=0 Live Bus Tracking=0 Health=0 Chat=0", tiles(home));
+        assertEquals("Assignments=3 Events=2 School Notices=1 Portions=0 Alerts=0 Live Bus Tracking=0 Health=0 Chat=0 Exam Results=0", tiles(home));
         assertEquals(3, PushCountModel.getAllPushCount().size());
 
         Intent tile = click(home, row(home, R.id.rv_communication, 1));

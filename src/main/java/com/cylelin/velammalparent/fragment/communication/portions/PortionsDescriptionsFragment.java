@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cylelin.velammalparent.R;
+import com.cylelin.velammalparent.adapters.BaseRecyclerAdapter;
 import com.cylelin.velammalparent.baseclass.BaseFragment;
 import com.cylelin.velammalparent.config.AppConstants;
 import com.cylelin.velammalparent.config.MethodUtilities;
@@ -22,7 +23,8 @@ public class PortionsDescriptionsFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_description, container, false);
         PortionModel portion = getArguments() == null ? null : (PortionModel) getArguments().getParcelable(AppConstants.PORTIONITEM);
         if (portion != null) {
-            ((TextView) view.findViewById(R.id.description_title)).setText(portion.getPortionstitle());
+            String title = portion.getPortionstitle();
+            ((TextView) view.findViewById(R.id.description_title)).setText("0".equals(portion.getMessagelanguage()) ? title : BaseRecyclerAdapter.decodeString(title));
             ((TextView) view.findViewById(R.id.description_subject)).setText(portion.getSubjectname());
             ((TextView) view.findViewById(R.id.description_date)).setText(MethodUtilities.displayDateFormat(portion.getPortionsdate()));
             ((TextView) view.findViewById(R.id.description_text)).setText(portion.getDescription());
