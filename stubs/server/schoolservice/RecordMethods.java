@@ -1,4 +1,5 @@
-// Part of the school-service stand-in: the student record lists (alerts, attendance, fees ...).
+// Part of the school-service stand-in: the lists of one student's records (portions, exam results,
+// events, notices, leave requests, and alerts, attendance, fees ... kept under "records").
 package schoolservice;
 
 import com.google.gson.JsonArray;
@@ -7,30 +8,46 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
+import static schoolservice.SchoolService.copy;
 import static schoolservice.SchoolService.result;
 import static schoolservice.SchoolService.text;
 
-/** Each kind K under "records" in the data is the method FetchKByStudentsID: the asked student's rows. */
 class RecordMethods {
 
     static void register(SchoolService service) {
-        for (Map.Entry<String, JsonElement> records : service.data().getAsJsonObject("records").entrySet()) {
+        JsonObject data = service.data();
+        service.register("FetchPortionsByStudentsID",
+                (request, headers) -> byStudent(service, request, data.getAsJsonArray("portions"), "PortionsClass"));
+        service.register("FetchExamResultsByStudentsID",
+                (request, headers) -> byStudent(service, request, data.getAsJsonArray("examResults"), "ExamResultClass"));
+        service.register("FetchEventsByStudentsID",
+                (request, headers) -> byStudent(service, request, data.getAsJsonArray("events"), "EventsMClass"));
+        service.register("FetchSchoolNotificationsByStudentsID",
+                (request, headers) -> byStudent(service, request, data.getAsJsonArray("notifications"), "SchoolNotificationClass"));
+        service.register("FetchLeaveRequestsByStudentsID",
+                (request, headers) -> byStudent(service, request, data.getAsJsonArray("leaveRequests"), "LeaveRequestsClass"));
+        // Each kind K under "records" is the method FetchKByStudentsID.
+        for (Map.Entry<String, JsonElement> records : data.getAsJsonObject("records").entrySet()) {
             String kind = records.getKey();
-            service.register("Fetch" + kind + "ByStudentsID", (request, headers) -> {
-                String student = text(request, "guidStudentTransID");
-                if (service.find("students", "TransID", student) == null) {
-                    return result(0, "No such student");
-                }
-                JsonArray rows = new JsonArray();
-                for (JsonElement row : service.data().getAsJsonObject("records").getAsJsonArray(kind)) {
-                    if (text(row.getAsJsonObject(), "StudentTransID").equals(student)) {
-                        rows.add(row);
-                    }
-                }
-                JsonObject result = result(1, "Success");
-                result.add("RecordClass", rows);
-                return result;
-            });
+            service.register("Fetch" + kind + "ByStudentsID",
+                    (request, headers) -> byStudent(service, request, data.getAsJsonObject("records").getAsJsonArray(kind), "RecordClass"));
         }
+    }
+
+    /** The rows that belong to the student asked, under key; an unknown student is refused. */
+    private static JsonObject byStudent(SchoolService service, JsonObject request, JsonArray rows, String key) {
+        String student = text(request, "guidStudentTransID");
+        if (service.find("students", "TransID", student) == null) {
+            return result(0, "No such student");
+        }
+        JsonArray answer = new JsonArray();
+        for (JsonElement element : rows) {
+            if (text(element.getAsJsonObject(), "StudentTransID").equals(student)) {
+                answer.add(copy(element));
+            }
+        }
+        JsonObject result = result(1, "Success");
+        result.add(key, answer);
+        return result;
     }
 }

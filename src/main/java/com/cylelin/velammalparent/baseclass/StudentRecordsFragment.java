@@ -38,9 +38,8 @@ public abstract class StudentRecordsFragment extends BaseRecyclerView implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewGroup view = (ViewGroup) super.onCreateView(inflater, container, savedInstanceState);
-        mNoRecordLayout = inflater.inflate(R.layout.layout_norecord, view, false);
-        view.addView(mNoRecordLayout, 0);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        mNoRecordLayout = view.findViewById(R.id.norecord_layout);
         setUpRecylerView(mBaseRecyclerView);
         mRecordAdapter = new RecordAdapter(mActivity, mRecords);
         mBaseRecyclerView.setAdapter(mRecordAdapter);

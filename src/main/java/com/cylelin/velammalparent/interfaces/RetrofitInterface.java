@@ -8,6 +8,10 @@ import com.cylelin.velammalparent.parser.bustrack.LiveTrackParser;
 import com.cylelin.velammalparent.parser.communications.assignments.AssignmentsParser;
 import com.cylelin.velammalparent.parser.communications.records.StudentRecordsParser;
 import com.cylelin.velammalparent.parser.feedback.FeedbackParser;
+import com.cylelin.velammalparent.parser.communications.events.EventsParser;
+import com.cylelin.velammalparent.parser.communications.examresults.ExamResultsParser;
+import com.cylelin.velammalparent.parser.communications.notification.NotificationsParser;
+import com.cylelin.velammalparent.parser.communications.portions.PortionsParser;
 import com.cylelin.velammalparent.parser.forceupdate.ForceUpdateParser;
 import com.cylelin.velammalparent.parser.health.newhealth.healthresponse.FeatchHealthInformationResponse;
 import com.cylelin.velammalparent.parser.leaverequest.LeaveRequestsParser;
@@ -99,4 +103,15 @@ public interface RetrofitInterface {
 
     @POST("SaveParentFeedback")
     Call<FeedbackParser> sendFeedback(@Body HashMap<String, String> map);
+    @POST("FetchPortionsByStudentsID")
+    Call<PortionsParser> getPortionsByStudent(@Body HashMap<String, String> map);
+
+    @POST("FetchExamResultsByStudentsID")
+    Call<ExamResultsParser> getExamResultsByStudent(@Body HashMap<String, String> map);
+
+    @POST("FetchEventsByStudentsID")
+    Call<EventsParser> getEventsByStudent(@Body HashMap<String, String> map);
+
+    @POST("FetchSchoolNotificationsByStudentsID")
+    Call<NotificationsParser> getNotificationsByStudent(@Body HashMap<String, String> map);
 }
