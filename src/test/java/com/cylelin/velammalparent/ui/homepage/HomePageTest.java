@@ -66,7 +66,7 @@ public class HomePageTest {
         TestSupport.waitFor(() -> home.mCommunicationList.get(0).getmPushCount() > 0);
         String header = TestSupport.texts(home.findViewById(R.id.layout_header));
         assertTrue(header, header.contains("Ramesh Kumar") && header.contains("9876543210"));
-        assertEquals("\n  Gallery\n  Settings\n  Change Password\n  About Us", TestSupport.texts(home.findViewById(R.id.rv_menu_list)));
+        assertEquals("\n  Gallery\n  Settings\n  Change Password\n  About Us\n  Support\n  Feedback", TestSupport.texts(home.findViewById(R.id.rv_menu_list)));
         assertEquals("Assignments=3 Events=2 School=Notices=1 Portions Alerts Live=Bus=Tracking Health Chat", tiles(home));
         assertEquals(3, PushCountModel.getAllPushCount().size());
 
