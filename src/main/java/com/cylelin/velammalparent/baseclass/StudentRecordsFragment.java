@@ -32,6 +32,7 @@ public abstract class StudentRecordsFragment extends BaseRecyclerView implements
     private final List<RecordItem> mRecords = new ArrayList<>();
     private RecordAdapter mRecordAdapter;
     private View mNoRecordLayout;
+    private Call<StudentRecordsParser> mCall;
 
     /** The service method, e.g. FetchFeesByStudentsID. */
     protected abstract String getMethod();
@@ -58,7 +59,10 @@ public abstract class StudentRecordsFragment extends BaseRecyclerView implements
         HashMap<String, String> map = new HashMap<>();
         map.put(AppConstants.guidStudentTransID, studentsModel.getTransID());
         progressBar.setVisibility(View.VISIBLE);
-        TPApplication.getInstance().getDynamicService().getStudentRecords(map, getMethod()).enqueue(new Callback<StudentRecordsParser>() {
+        // An earlier student's answer must not show under this one.
+        if (mCall != null) mCall.cancel();
+        mCall = TPApplication.getInstance().getDynamicService().getStudentRecords(map, getMethod());
+        mCall.enqueue(new Callback<StudentRecordsParser>() {
             @Override
             public void onResponse(Call<StudentRecordsParser> call, Response<StudentRecordsParser> response) {
                 progressBar.setVisibility(View.GONE);
@@ -76,7 +80,7 @@ public abstract class StudentRecordsFragment extends BaseRecyclerView implements
 
             @Override
             public void onFailure(Call<StudentRecordsParser> call, Throwable t) {
-                progressBar.setVisibility(View.GONE);
+                if (!call.isCanceled()) progressBar.setVisibility(View.GONE);
             }
         });
     }
