@@ -69,7 +69,7 @@ public class AssignmentRulesTest {
         String now = at(0, 0);
         AssignmentsModels.saveAssignmentsToDB(Arrays.asList(
                 row("A", "t", "s", midnight(0), now, false),
-                row("B", "t", "s", midnight(-1).replace("00:00:00", "23:59:59"), at(0, -1), true),
+                row("B", "t", "s", midnight(-1).replace("00:00:00", "23:59:59"), at(0, -60), true),
                 row("C", "t", "s", midnight(1), at(3, 0), false)), "ST-9", true);
         AssignmentsModels.saveAssignmentsToDB(Arrays.asList(row("D", "t", "s", midnight(0), at(3, 0), false)), "ST-8", true);
         assertEquals("C A", ids(AssignmentsModels.getDueDate("ST-9", now)));
