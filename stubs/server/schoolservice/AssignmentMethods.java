@@ -2,7 +2,6 @@
 package schoolservice;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -36,15 +35,13 @@ class AssignmentMethods {
 
     /** skipcount and takecount over the student's assignments, newest first; TotalCount is all. */
     private JsonObject byStudent(JsonObject request, Map<String, String> headers) {
-        String student = text(request, "guidStudentTransID");
-        if (mService.find("students", "TransID", student) == null) {
+        List<JsonObject> mine = mService.studentRows(mService.data().getAsJsonArray("assignments"), text(request, "guidStudentTransID"));
+        if (mine == null) {
             return result(0, "No such student");
         }
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement element : mService.data().getAsJsonArray("assignments")) {
-            if (text(element.getAsJsonObject(), "StudentTransID").equals(student)) {
-                rows.add(answer(element.getAsJsonObject()));
-            }
+        for (JsonObject row : mine) {
+            rows.add(answer(row));
         }
         rows.sort((a, b) -> {
             int newer = text(b, "ModifiedDate").compareTo(text(a, "ModifiedDate"));

@@ -29,17 +29,12 @@ class BusMethods {
     }
 
     private JsonObject find(String name, String key, String value) {
-        for (JsonElement element : mService.data().getAsJsonObject("busTracking").getAsJsonArray(name)) {
-            if (text(element.getAsJsonObject(), key).equals(value)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
+        return SchoolService.find(mService.data().getAsJsonObject("busTracking").getAsJsonArray(name), key, value);
     }
 
     /** Each child of a tracked school: its bus position on a trip, else the empty trip id. */
     private JsonObject liveTrack(JsonObject request, Map<String, String> headers) {
-        if (!text(request, "guidParentTransID").equals(text(mService.parent(), "TransID"))) {
+        if (!mService.isParentAccount(text(request, "guidParentTransID"))) {
             return result(0, "Account not found");
         }
         JsonArray children = new JsonArray();

@@ -9,7 +9,7 @@ class FeedbackMethods {
     /** Keeps the parent's feedback to one of the schools in the data's "feedbacks". */
     static void register(SchoolService service) {
         service.register("SaveParentFeedback", (request, headers) -> {
-            if (!text(request, "guidParentTransID").equals(text(service.parent(), "TransID"))
+            if (!service.isParentAccount(text(request, "guidParentTransID"))
                     || service.find("schools", "SchoolTransID", text(request, "SchoolTransID")) == null) {
                 return result(0, "Account not found");
             }

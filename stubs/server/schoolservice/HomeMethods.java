@@ -33,7 +33,7 @@ class HomeMethods {
 
     /** Records that the parent signed out. */
     private JsonObject logout(JsonObject request, Map<String, String> headers) {
-        if (!text(request, "guidParentTransID").equals(text(mService.parent(), "TransID"))) {
+        if (!mService.isParentAccount(text(request, "guidParentTransID"))) {
             return result(0, "Account not found");
         }
         mService.parent().addProperty("LoggedIn", false);
@@ -47,7 +47,7 @@ class HomeMethods {
             return update;
         }
         String account = text(request, "AccountTransID");
-        if (!account.equals(text(mService.parent(), "TransID"))) {
+        if (!mService.isParentAccount(account)) {
             return result(0, "Account not found");
         }
         JsonArray counts = new JsonArray();

@@ -29,7 +29,7 @@ class OfferMethods {
 
     private JsonObject offers(JsonObject request, Map<String, String> headers) {
         String parent = text(request, "guidParentTransID");
-        if (!parent.equals(text(mService.parent(), "TransID"))) {
+        if (!mService.isParentAccount(parent)) {
             return result(0, "Account not found");
         }
         JsonArray offers = new JsonArray();
@@ -52,7 +52,7 @@ class OfferMethods {
     /** Adds or removes the parent's like (IsLike true or false) and answers the offer's new total. */
     private JsonObject like(JsonObject request, Map<String, String> headers) {
         String parent = text(request, "guidParentTransID");
-        if (!parent.equals(text(mService.parent(), "TransID"))) {
+        if (!mService.isParentAccount(parent)) {
             return result(0, "Account not found");
         }
         JsonObject offer = mService.find("offers", "TransID", text(request, "guidOfferTransID"));

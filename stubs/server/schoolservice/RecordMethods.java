@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.List;
 import java.util.Map;
 
 import static schoolservice.SchoolService.copy;
@@ -36,15 +37,13 @@ class RecordMethods {
 
     /** The rows that belong to the student asked, under key; an unknown student is refused. */
     private static JsonObject byStudent(SchoolService service, JsonObject request, JsonArray rows, String key) {
-        String student = text(request, "guidStudentTransID");
-        if (service.find("students", "TransID", student) == null) {
+        List<JsonObject> mine = service.studentRows(rows, text(request, "guidStudentTransID"));
+        if (mine == null) {
             return result(0, "No such student");
         }
         JsonArray answer = new JsonArray();
-        for (JsonElement element : rows) {
-            if (text(element.getAsJsonObject(), "StudentTransID").equals(student)) {
-                answer.add(copy(element));
-            }
+        for (JsonObject row : mine) {
+            answer.add(copy(row));
         }
         JsonObject result = result(1, "Success");
         result.add(key, answer);

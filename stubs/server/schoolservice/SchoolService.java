@@ -4,6 +4,7 @@
 package schoolservice;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -149,6 +150,11 @@ public class SchoolService {
         return mData.getAsJsonObject("parent");
     }
 
+    /** Whether transId is the signed-up parent's account. */
+    boolean isParentAccount(String transId) {
+        return transId.equals(text(parent(), "TransID"));
+    }
+
     /** Code 2 when the AppVersion header is below minimumAppVersion, else null. */
     JsonObject updateNeeded(Map<String, String> headers) {
         String version = headers.containsKey("appversion") ? headers.get("appversion") : "0";
@@ -160,11 +166,30 @@ public class SchoolService {
 
     /** The first object in the data array name whose key holds value, or null. */
     JsonObject find(String name, String key, String value) {
-        for (JsonElement element : mData.getAsJsonArray(name)) {
+        return find(mData.getAsJsonArray(name), key, value);
+    }
+
+    /** The first object in rows whose key holds value, or null. */
+    static JsonObject find(JsonArray rows, String key, String value) {
+        for (JsonElement element : rows) {
             if (text(element.getAsJsonObject(), key).equals(value)) {
                 return element.getAsJsonObject();
             }
         }
         return null;
+    }
+
+    /** The rows of the student with this TransID, or null when the data has no such student. */
+    List<JsonObject> studentRows(JsonArray rows, String student) {
+        if (find("students", "TransID", student) == null) {
+            return null;
+        }
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement element : rows) {
+            if (text(element.getAsJsonObject(), "StudentTransID").equals(student)) {
+                mine.add(element.getAsJsonObject());
+            }
+        }
+        return mine;
     }
 }
