@@ -2,10 +2,8 @@ package com.cylelin.velammalparent.dbmodel;
 
 import android.os.Parcel;
 
-import com.activeandroid.ActiveAndroid;
 import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
-import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
 import com.cylelin.velammalparent.config.AppConstants;
 import com.cylelin.velammalparent.config.MethodUtilities;
@@ -109,34 +107,17 @@ public class AssignmentsModels extends StudentRecordModel {
 
     /** Stores a first page: with isFirstTime the student's stored rows are replaced by it. */
     public static void saveAssignmentsToDB(List<AssignmentsModels> list, String studentId, boolean isFirstTime) {
-        save(list, studentId, isFirstTime);
+        saveAll(AssignmentsModels.class, list, studentId, isFirstTime);
     }
 
     /** Stores a later page: earlier pages stay, a row with the same TransID is replaced. */
     public static void saveAssignmentsPagingToDB(List<AssignmentsModels> list, String studentId, boolean isFirstTime) {
-        save(list, studentId, false);
+        saveAll(AssignmentsModels.class, list, studentId, false);
     }
 
     /** Stores one assignment (from a push), replacing the student's row with its TransID. */
     public static void saveAssignmentsByTransIdToDB(AssignmentsModels item, String stID) {
         saveByTransId(item, stID);
-    }
-
-    private static void save(List<AssignmentsModels> list, String studentId, boolean replaceAll) {
-        ActiveAndroid.beginTransaction();
-        try {
-            if (replaceAll) {
-                new Delete().from(AssignmentsModels.class).where("StudentTransID = ?", studentId).execute();
-            }
-            if (list != null) {
-                for (AssignmentsModels item : list) {
-                    saveAssignmentsByTransIdToDB(item, studentId);
-                }
-            }
-            ActiveAndroid.setTransactionSuccessful();
-        } finally {
-            ActiveAndroid.endTransaction();
-        }
     }
 
     protected AssignmentsModels(Parcel in) {

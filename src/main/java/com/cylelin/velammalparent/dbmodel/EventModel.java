@@ -83,7 +83,7 @@ public class EventModel extends StudentRecordModel {
 
     /** Replaces the student's stored events by list. */
     public static void saveEventsToDB(List<EventModel> list, String stID) {
-        saveAll(EventModel.class, list, stID);
+        saveAll(EventModel.class, list, stID, true);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class ExamResultModel extends StudentRecordModel {
 
     /** Replaces the student's stored exams by list, and each exam's stored subjects by its own. */
     public static void saveExamResultsToDB(List<ExamResultModel> list, String stID) {
-        saveAll(ExamResultModel.class, list, stID);
+        saveAll(ExamResultModel.class, list, stID, true);
         for (ExamResultModel exam : list) {
             ExamResultDetailModel.saveSubjects(exam.getTransID(), exam.subjects);
         }

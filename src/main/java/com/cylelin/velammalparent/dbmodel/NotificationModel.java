@@ -74,7 +74,7 @@ public class NotificationModel extends StudentRecordModel {
 
     /** Replaces the student's stored notices by list. */
     public static void saveNotificationsToDB(List<NotificationModel> list, String stID) {
-        saveAll(NotificationModel.class, list, stID);
+        saveAll(NotificationModel.class, list, stID, true);
     }
 
     @Override

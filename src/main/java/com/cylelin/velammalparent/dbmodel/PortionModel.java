@@ -93,7 +93,7 @@ public class PortionModel extends StudentRecordModel {
 
     /** Replaces the student's stored portions by list. */
     public static void savePortionsToDB(List<PortionModel> list, String stID) {
-        saveAll(PortionModel.class, list, stID);
+        saveAll(PortionModel.class, list, stID, true);
     }
 
     @Override

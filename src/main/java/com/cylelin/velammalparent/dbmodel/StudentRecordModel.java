@@ -54,14 +54,21 @@ public abstract class StudentRecordModel extends Model implements Parcelable {
         return new Select().from(type).where("StudentTransID = ?", stID).orderBy(orderBy).execute();
     }
 
-    /** Replaces the stored records of type of the student stID by list. */
-    protected static void saveAll(Class<? extends StudentRecordModel> type, List<? extends StudentRecordModel> list, String stID) {
+    /**
+     * Stores list (null: nothing) under the student stID in one transaction, each record replacing a
+     * stored copy of it; with replaceAll the student's other stored records of type go first.
+     */
+    protected static void saveAll(Class<? extends StudentRecordModel> type, List<? extends StudentRecordModel> list, String stID,
+            boolean replaceAll) {
         ActiveAndroid.beginTransaction();
         try {
-            new Delete().from(type).where("StudentTransID = ?", stID).execute();
-            for (StudentRecordModel record : list) {
-                record.studentTransID = stID;
-                record.save();
+            if (replaceAll) {
+                new Delete().from(type).where("StudentTransID = ?", stID).execute();
+            }
+            if (list != null) {
+                for (StudentRecordModel record : list) {
+                    saveByTransId(record, stID);
+                }
             }
             ActiveAndroid.setTransactionSuccessful();
         } finally {
