@@ -1,16 +1,19 @@
 package com.cylelin.velammalparent;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cylelin.velammalparent.activity.CommunicationActivity;
 import com.cylelin.velammalparent.config.AppConstants;
 import com.cylelin.velammalparent.dbmodel.SchoolListModels;
 import com.cylelin.velammalparent.dbmodel.UserDetailsModel;
 import com.cylelin.velammalparent.parser.menus.MenuBaseParser;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 
 import java.util.HashMap;
 import java.util.concurrent.Callable;
@@ -41,6 +44,11 @@ public class TestSupport {
             idle();
             service.stop();
         }
+    }
+
+    /** Opens CommunicationActivity on the menu menuId as a home tile does (student spinner showing). */
+    public static CommunicationActivity tile(int menuId) {
+        return Robolectric.buildActivity(CommunicationActivity.class, new Intent().putExtra("fragment menu id", menuId)).setup().get();
     }
 
     /** Runs what is due on the main looper. */

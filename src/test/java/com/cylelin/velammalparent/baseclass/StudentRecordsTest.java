@@ -26,8 +26,7 @@ public class StudentRecordsTest {
 
     private static CommunicationActivity open(int menuId) throws Exception {
         TestSupport.signIn(0);
-        return Robolectric.buildActivity(CommunicationActivity.class,
-                new Intent().putExtra("fragment menu id", menuId)).setup().get();
+        return TestSupport.tile(menuId);
     }
 
     private static void waitForText(Activity activity, String text) throws Exception {

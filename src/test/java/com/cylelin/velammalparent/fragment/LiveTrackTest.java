@@ -1,6 +1,5 @@
 package com.cylelin.velammalparent.fragment;
 
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -20,7 +19,6 @@ import com.google.gson.JsonParser;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -47,7 +45,7 @@ public class LiveTrackTest {
         if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, WRITE_EXTERNAL_STORAGE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
-        return Robolectric.buildActivity(CommunicationActivity.class, new Intent().putExtra("fragment menu id", 3)).setup().get();
+        return TestSupport.tile(3);
     }
 
     private static GoogleMap map(CommunicationActivity activity) {

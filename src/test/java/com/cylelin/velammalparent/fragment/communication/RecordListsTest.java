@@ -36,7 +36,7 @@ public class RecordListsTest {
 
     /** The list of menu menuId for the first student, once it shows rows rows. */
     private RecyclerView open(int menuId, final int rows) throws Exception {
-        screen = Robolectric.buildActivity(CommunicationActivity.class, new Intent().putExtra("fragment menu id", menuId)).setup().get();
+        screen = TestSupport.tile(menuId);
         final RecyclerView list = (RecyclerView) screen.findViewById(R.id.base_recycler_view);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == rows);
         return list;

@@ -34,7 +34,7 @@ public class MorePagesTest {
                 TestSupport.texts(about.findViewById(R.id.fragment_content)));
 
         TestSupport.signIn(1);
-        CommunicationActivity support = Robolectric.buildActivity(CommunicationActivity.class, new Intent().putExtra("fragment menu id", 31)).setup().get();
+        CommunicationActivity support = TestSupport.tile(31);
         TestSupport.idle();
         support.findViewById(R.id.tv_school_phone).performClick();
         assertEquals("tel:04426531234", shadowOf(support).getNextStartedActivity().getDataString());

@@ -1,7 +1,6 @@
 package com.cylelin.velammalparent.webActivities.news;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.cylelin.velammalparent.R;
@@ -12,7 +11,6 @@ import com.google.gson.JsonArray;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,8 +30,7 @@ public class NewsTest {
     /** Opens menu 40 as a home tile does and waits for the rows. */
     private RecyclerView openNews() throws Exception {
         TestSupport.signIn(0);
-        CommunicationActivity activity = Robolectric.buildActivity(CommunicationActivity.class,
-                new Intent().putExtra("fragment menu id", 40)).setup().get();
+        CommunicationActivity activity = TestSupport.tile(40);
         mNews = (NewsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_web_news);
         TestSupport.waitFor(() -> list.getChildCount() == 3);

@@ -50,8 +50,7 @@ public class AssignmentsTest {
     @Test
     public void countsThenTheOverallListSearchesPagesAndOpensARow() throws Exception {
         TestSupport.signIn(0);
-        CommunicationActivity home = Robolectric.buildActivity(CommunicationActivity.class,
-                new Intent().putExtra("fragment menu id", 9)).setup().get();
+        CommunicationActivity home = TestSupport.tile(9);
         final View screen = home.findViewById(R.id.fragment_content);
         TestSupport.waitFor(() -> TestSupport.texts(screen).contains("All assignments\n  18"));
         assertEquals("\n  You have 5 assignments\n  All assignments\n  18\n  Due\n  6\n  Created today\n  3",

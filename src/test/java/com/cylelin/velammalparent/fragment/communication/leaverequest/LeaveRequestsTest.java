@@ -1,6 +1,5 @@
 package com.cylelin.velammalparent.fragment.communication.leaverequest;
 
-import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -12,7 +11,6 @@ import com.cylelin.velammalparent.activity.CommunicationActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -29,8 +27,7 @@ public class LeaveRequestsTest {
     @Test
     public void rowsShowDaysAndStatusColoursThenNoneAndARefusal() throws Exception {
         TestSupport.signIn(0);
-        CommunicationActivity activity = Robolectric.buildActivity(CommunicationActivity.class,
-                new Intent().putExtra("fragment menu id", 42)).setup().get();
+        CommunicationActivity activity = TestSupport.tile(42);
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.base_recycler_view);
         TestSupport.waitFor(() -> list.getChildCount() == 4);
         assertEquals("\n  Cousin's wedding\n  11-Apr-2024 09:00 - 12-Apr-2024 17:00\n  2 Days\n  Cancelled"

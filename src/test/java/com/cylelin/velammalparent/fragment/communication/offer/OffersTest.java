@@ -1,17 +1,14 @@
 package com.cylelin.velammalparent.fragment.communication.offer;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.cylelin.velammalparent.R;
 import com.cylelin.velammalparent.TestSupport;
-import com.cylelin.velammalparent.activity.CommunicationActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -44,8 +41,7 @@ public class OffersTest {
     @Test
     public void likeTextsFollowTheServicesTotal() throws Exception {
         TestSupport.signIn(0);
-        list = (RecyclerView) Robolectric.buildActivity(CommunicationActivity.class, new Intent()
-                .putExtra("fragment menu id", 41)).setup().get().findViewById(R.id.base_recycler_view);
+        list = (RecyclerView) TestSupport.tile(41).findViewById(R.id.base_recycler_view);
         TestSupport.waitFor(() -> likes().equals("You Like|You and 1 Like|3 Likes|"));
         assertEquals("\n  Books and stationery\n  Anna Nagar Book House\n  15%\n  (24)\n  You Like",
                 TestSupport.texts(list.getChildAt(0)));

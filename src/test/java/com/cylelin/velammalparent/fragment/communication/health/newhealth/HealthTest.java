@@ -43,8 +43,7 @@ public class HealthTest {
     /** The health menu as a home tile opens it; the spinner's first choice (ST-1) is fetched. */
     private static CommunicationActivity health() throws Exception {
         TestSupport.signIn(0);
-        CommunicationActivity home = Robolectric.buildActivity(CommunicationActivity.class,
-                new Intent().putExtra("fragment menu id", 34)).setup().get();
+        CommunicationActivity home = TestSupport.tile(34);
         fetched(null);
         return home;
     }
