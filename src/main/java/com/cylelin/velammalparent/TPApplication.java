@@ -56,7 +56,7 @@ public class TPApplication extends Application {
     /** The school's own service. */
     public RetrofitInterface getDynamicService() {
         if (mDynamicService == null) {
-            mDynamicService = createService(getString(R.string.dynamic_service_url));
+            mDynamicService = createService(getString(R.string.dynamic_service_url), RetrofitInterface.class);
         }
         return mDynamicService;
     }
@@ -64,17 +64,18 @@ public class TPApplication extends Application {
     /** The central service that knows every school code and the app's published versions. */
     public RetrofitInterface getSchoolCodeInterface() {
         if (mSchoolCodeInterface == null) {
-            mSchoolCodeInterface = createService(getString(R.string.school_code_service_url));
+            mSchoolCodeInterface = createService(getString(R.string.school_code_service_url), RetrofitInterface.class);
         }
         return mSchoolCodeInterface;
     }
 
-    private RetrofitInterface createService(String baseUrl) {
+    /** The service interface type at baseUrl, answers read with Gson. */
+    public static <T> T createService(String baseUrl, Class<T> type) {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
-                .create(RetrofitInterface.class);
+                .create(type);
     }
 
     public MainThreadBus getBus() {

@@ -9,19 +9,14 @@ import com.cylelin.velammalparent.data.response.webnews.WebNewsResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The school website's repository: its service lives at website_service_url.
  */
 public class SmaRepo {
 
-    private final SmaWebsiteService mService = new Retrofit.Builder()
-            .baseUrl(TPApplication.getInstance().getString(R.string.website_service_url))
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(SmaWebsiteService.class);
+    private final SmaWebsiteService mService = TPApplication.createService(
+            TPApplication.getInstance().getString(R.string.website_service_url), SmaWebsiteService.class);
 
     /** Hands the news (null when the service answers without a body) or the failure's cause to the presenter. */
     public void getwebNews(final AbstractBasePresenter<?> presenter) {
