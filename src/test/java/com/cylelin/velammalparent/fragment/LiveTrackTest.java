@@ -5,6 +5,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cylelin.velammalparent.R;
@@ -29,6 +30,7 @@ import java.time.Duration;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +76,8 @@ public class LiveTrackTest {
         GoogleMap map = map(activity);
         TestSupport.waitFor(() -> map.getMarkers().size() == 2);
         assertEquals("Velammal Vidyalaya, Anna Nagar; Arun Kumar, V A; ", titles(map));
+        assertNotNull(((ImageView) activity.findViewById(R.id.img_route)).getDrawable());
+        assertNotNull(((ImageView) activity.findViewById(R.id.img_trip)).getDrawable());
         assertEquals("\n  Bus tracking feature not available for Divya Kumar", TestSupport.texts(activity.findViewById(R.id.txt_no_bus_trip)));
 
         // Ten minutes on, the positions are asked again.

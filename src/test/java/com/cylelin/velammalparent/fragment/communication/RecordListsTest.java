@@ -34,6 +34,8 @@ public class RecordListsTest {
 
     private CommunicationActivity screen;
 
+    private NotificationActivity page;
+
     /** The list of menu menuId for the first student, once it shows rows rows. */
     private RecyclerView open(int menuId, final int rows) throws Exception {
         screen = TestSupport.tile(menuId);
@@ -47,7 +49,7 @@ public class RecordListsTest {
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(type, intent.getIntExtra("TYPE", 0));
-        NotificationActivity page = Robolectric.buildActivity(NotificationActivity.class, intent).setup().get();
+        page = Robolectric.buildActivity(NotificationActivity.class, intent).setup().get();
         TestSupport.idle();
         return TestSupport.texts(page.findViewById(R.id.fragment_content));
     }
@@ -84,12 +86,14 @@ public class RecordListsTest {
     }
 
     @Test
-    public void eventsAndNoticesShowNewestFirstAndOpenTheirDescription() throws Exception {
+    public void eventsAndNoticesShowNewestFirstAndOpenTheirDescriptionWhoseUpArrowLeavesIt() throws Exception {
         TestSupport.signIn(0);
         RecyclerView events = open(10, 2);
         assertEquals("\n  Republic Day celebration\n  Cultural\n  26-Jan-2024 08:30"
                 + "\n  Annual Sports Day\n  Sports\n  20-Jan-2024 09:00", TestSupport.texts(events));
         assertTrue(open(events, 1, 10).startsWith("\n  Annual Sports Day\n  Sports\n  20-Jan-2024 09:00 - 20-Jan-2024 16:00"));
+        shadowOf(page).clickMenuItem(android.R.id.home);
+        assertTrue(page.isFinishing());
 
         RecyclerView notices = open(13, 2);
         assertEquals("\n  Term fee due\n  Fees\n  10-Jan-2024\n  School reopens on Monday\n  General\n  05-Jan-2024",

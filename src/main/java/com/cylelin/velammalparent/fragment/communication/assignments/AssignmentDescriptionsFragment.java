@@ -2,13 +2,12 @@ package com.cylelin.velammalparent.fragment.communication.assignments;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cylelin.velammalparent.R;
-import com.cylelin.velammalparent.baseclass.BaseFragment;
+import com.cylelin.velammalparent.baseclass.DescriptionFragment;
 import com.cylelin.velammalparent.config.AppConstants;
 import com.cylelin.velammalparent.config.MethodUtilities;
 import com.cylelin.velammalparent.dbmodel.AssignmentsModels;
@@ -16,12 +15,10 @@ import com.cylelin.velammalparent.dbmodel.AssignmentsModels;
 /**
  * One assignment (the ASSIGNMENTITEM argument): title, subject, given and due dates, description.
  */
-public class AssignmentDescriptionsFragment extends BaseFragment {
+public class AssignmentDescriptionsFragment extends DescriptionFragment {
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setHasOptionsMenu(true);
+    public AssignmentDescriptionsFragment() {
+        super(9);
     }
 
     @Override
@@ -44,15 +41,5 @@ public class AssignmentDescriptionsFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mActivity.setTitle(R.string.assignment_title);
-    }
-
-    /** Home goes back to the list, or leaves a screen opened from a notification. */
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            setCommunicationBackNavigation(9);
-            return true;
-        }
-        return false;
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cylelin.velammalparent.R;
-import com.cylelin.velammalparent.baseclass.BaseFragment;
+import com.cylelin.velammalparent.baseclass.DescriptionFragment;
 import com.cylelin.velammalparent.config.AppConstants;
 import com.cylelin.velammalparent.config.MethodUtilities;
 import com.cylelin.velammalparent.dbmodel.EventModel;
@@ -15,7 +15,11 @@ import com.cylelin.velammalparent.dbmodel.EventModel;
 /**
  * One event (argument EVENTITEM): title, category, start and end dates, description.
  */
-public class EventDescriptionsFragment extends BaseFragment {
+public class EventDescriptionsFragment extends DescriptionFragment {
+
+    public EventDescriptionsFragment() {
+        super(10);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cylelin.velammalparent.R;
-import com.cylelin.velammalparent.baseclass.BaseFragment;
+import com.cylelin.velammalparent.baseclass.DescriptionFragment;
 import com.cylelin.velammalparent.config.AppConstants;
 import com.cylelin.velammalparent.config.MethodUtilities;
 import com.cylelin.velammalparent.dbmodel.NotificationModel;
@@ -15,7 +15,11 @@ import com.cylelin.velammalparent.dbmodel.NotificationModel;
 /**
  * One school notice (argument NOTIFICAIONITEM): title, category, date, description.
  */
-public class NotificationDescriptionsFragment extends BaseFragment {
+public class NotificationDescriptionsFragment extends DescriptionFragment {
+
+    public NotificationDescriptionsFragment() {
+        super(13);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.cylelin.velammalparent.R;
 import com.cylelin.velammalparent.adapters.BaseRecyclerAdapter;
-import com.cylelin.velammalparent.baseclass.BaseFragment;
+import com.cylelin.velammalparent.baseclass.DescriptionFragment;
 import com.cylelin.velammalparent.config.AppConstants;
 import com.cylelin.velammalparent.config.MethodUtilities;
 import com.cylelin.velammalparent.dbmodel.PortionModel;
@@ -16,7 +16,11 @@ import com.cylelin.velammalparent.dbmodel.PortionModel;
 /**
  * One portion (argument PORTIONITEM): title, subject, date, description.
  */
-public class PortionsDescriptionsFragment extends BaseFragment {
+public class PortionsDescriptionsFragment extends DescriptionFragment {
+
+    public PortionsDescriptionsFragment() {
+        super(15);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
