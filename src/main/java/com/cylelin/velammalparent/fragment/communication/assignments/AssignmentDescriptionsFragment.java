@@ -1,10 +1,6 @@
 package com.cylelin.velammalparent.fragment.communication.assignments;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.cylelin.velammalparent.R;
 import com.cylelin.velammalparent.baseclass.DescriptionFragment;
@@ -22,19 +18,12 @@ public class AssignmentDescriptionsFragment extends DescriptionFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_description, container, false);
-        AssignmentsModels assignment = getArguments() == null ? null
-                : (AssignmentsModels) getArguments().getParcelable(AppConstants.ASSIGNMENTITEM);
-        if (assignment != null) {
-            ((TextView) view.findViewById(R.id.description_title)).setText(assignment.getAssignmenttitle());
-            ((TextView) view.findViewById(R.id.description_subject)).setText(assignment.getSubjectTitle());
-            ((TextView) view.findViewById(R.id.description_date)).setText(getString(R.string.assignment_dates,
-                    MethodUtilities.displayDateFormat(assignment.getCreatedDate()),
-                    MethodUtilities.displayDateFormat(assignment.getDuedate())));
-            ((TextView) view.findViewById(R.id.description_text)).setText(assignment.getDescription());
-        }
-        return view;
+    protected String[] texts(Bundle arguments) {
+        AssignmentsModels assignment = arguments.getParcelable(AppConstants.ASSIGNMENTITEM);
+        return assignment == null ? null : new String[]{assignment.getAssignmenttitle(), assignment.getSubjectTitle(),
+                getString(R.string.assignment_dates, MethodUtilities.displayDateFormat(assignment.getCreatedDate()),
+                        MethodUtilities.displayDateFormat(assignment.getDuedate())),
+                assignment.getDescription()};
     }
 
     @Override

@@ -1,12 +1,7 @@
 package com.cylelin.velammalparent.fragment.communication.portions;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.cylelin.velammalparent.R;
 import com.cylelin.velammalparent.adapters.BaseRecyclerAdapter;
 import com.cylelin.velammalparent.baseclass.DescriptionFragment;
 import com.cylelin.velammalparent.config.AppConstants;
@@ -23,16 +18,13 @@ public class PortionsDescriptionsFragment extends DescriptionFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_description, container, false);
-        PortionModel portion = getArguments() == null ? null : (PortionModel) getArguments().getParcelable(AppConstants.PORTIONITEM);
-        if (portion != null) {
-            String title = portion.getPortionstitle();
-            ((TextView) view.findViewById(R.id.description_title)).setText("0".equals(portion.getMessagelanguage()) ? title : BaseRecyclerAdapter.decodeString(title));
-            ((TextView) view.findViewById(R.id.description_subject)).setText(portion.getSubjectname());
-            ((TextView) view.findViewById(R.id.description_date)).setText(MethodUtilities.displayDateFormat(portion.getPortionsdate()));
-            ((TextView) view.findViewById(R.id.description_text)).setText(portion.getDescription());
+    protected String[] texts(Bundle arguments) {
+        PortionModel portion = arguments.getParcelable(AppConstants.PORTIONITEM);
+        if (portion == null) {
+            return null;
         }
-        return view;
+        String title = portion.getPortionstitle();
+        return new String[]{"0".equals(portion.getMessagelanguage()) ? title : BaseRecyclerAdapter.decodeString(title),
+                portion.getSubjectname(), MethodUtilities.displayDateFormat(portion.getPortionsdate()), portion.getDescription()};
     }
 }
