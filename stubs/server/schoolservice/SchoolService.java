@@ -111,14 +111,20 @@ public class SchoolService {
             for (String key : exchange.getRequestHeaders().keySet()) {
                 headers.put(key.toLowerCase(), exchange.getRequestHeaders().getFirst(key));
             }
-            JsonObject result;
-            synchronized (this) {
-                result = method.answer(request.isJsonObject() ? request.getAsJsonObject() : new JsonObject(), headers);
+            try {
+                JsonObject result;
+                synchronized (this) {
+                    result = method.answer(request.isJsonObject() ? request.getAsJsonObject() : new JsonObject(), headers);
+                }
+                JsonObject answer = new JsonObject();
+                answer.add(name + "Result", result);
+                body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().add("Content-Type", "application/json");
+            } catch (RuntimeException e) {
+                // A method that fails (say, on data a test removed) answers as a server error.
+                status = 500;
+                body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
             }
-            JsonObject answer = new JsonObject();
-            answer.add(name + "Result", result);
-            body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
         }
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
