@@ -104,7 +104,8 @@ class AccountMethods {
     private JsonObject verifyOtp(JsonObject request, Map<String, String> headers) {
         String number = text(request, "Mobileno");
         String otp = text(request, "OtpNo");
-        if (!isParent(number) || !otp.equals(mOtps.get(text(mService.parent(), "MobileNo")))) {
+        // The signed-up account is a parent, whose role the app sends as 9 (as in its login type).
+        if (!isParent(number) || !"9".equals(text(request, "Userrole")) || !otp.equals(mOtps.get(text(mService.parent(), "MobileNo")))) {
             return result(0, "Invalid OTP");
         }
         mOtps.remove(text(mService.parent(), "MobileNo"));

@@ -106,9 +106,11 @@ public class CommunicationActivity extends BaseActivity {
         mStudentsSpinner.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                Analytics.event("[KidSelection]ClickedKidSelection")
-                        .prop("kidsCount", mStudentsList.size() + "")
-                        .logEvent();
+                // Counted once per tap, when the finger lifts.
+                if (event.getAction() == MotionEvent.ACTION_UP)
+                    Analytics.event("[KidSelection]ClickedKidSelection")
+                            .prop("kidsCount", mStudentsList.size() + "")
+                            .logEvent();
                 return false;
             }
         });

@@ -304,10 +304,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 if (pDialog != null && pDialog.isShowing()) {
                     pDialog.hide();
                 }
-                // Only connection failures show a message. Any other failure just hides the
-                // dialog.
+                // Connection failures show a snackbar, any other failure (a timeout, say) the
+                // same toast as a failed answer.
                 if (t instanceof ConnectException) {
                     Utils.showSnackBar(findViewById(android.R.id.content), "Failed to connect server");
+                } else {
+                    showToast("Failed to connect server! Try again later...");
                 }
 
             }
@@ -331,6 +333,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void moveToHome() {
         startActivity(new Intent(this, SchooListActivity.class));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The reused dialog is only ever hidden; its window goes with the screen.
+        if (pDialog != null) {
+            pDialog.dismiss();
+        }
     }
 
 

@@ -295,7 +295,7 @@ public class OTPLoginActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("Mobileno", mUserName.getText().toString());
         map.put("OtpNo", edtOtp.getText().toString());
-        map.put("Userrole", "8");
+        map.put("Userrole", "9");
         verifyOTP(map, "VerifyOTPByUserId");
       } else {
         getMobileMenuList(mUserName.getText().toString(), edtOtp.getText().toString());
@@ -332,6 +332,11 @@ public class OTPLoginActivity extends BaseActivity {
       @Override
       public void onResponse(Call<MenuBaseParser> call, Response<MenuBaseParser> response) {
         pDialog.dismiss();
+        // isSuccess() is true only for HTTP 2xx; otherwise there is no body to read.
+        if (!response.isSuccess()) {
+          showToast("Something Went Wrong");
+          return;
+        }
         MenuBaseParser baseParser = response.body();
 
         // Response code 0 means failure and shows a snackbar. Code 2 asks for a forced update. Any
@@ -367,7 +372,7 @@ public class OTPLoginActivity extends BaseActivity {
             for (int k = 0; k < mSubMenuModelList.size(); k++) {
               // Chat user credentials are saved only when a submenu with ID 43 exists. An empty
               // chat user ID is saved as 0. A non-numeric ID throws, the catch below takes it, and
-              // moveToHome is skipped.
+              // moveToHome is skipped with a message.
               if (mSubMenuModelList.get(k).getMenuID() == 43) {
                 SharedPreferencesUtil.saveQbUser(UserDetailsModel.getUser().getChatUserID() != null &&
                     !UserDetailsModel.getUser().getChatUserID().isEmpty() ? Integer.parseInt(UserDetailsModel.getUser().getChatUserID()) : 0, UserDetailsModel.getTransID(), AppConstants.QB_USERS_PASSWORD, UserDetailsModel.getUser().getName());
@@ -377,6 +382,7 @@ public class OTPLoginActivity extends BaseActivity {
             moveToHome();
           } catch (Exception e) {
             e.printStackTrace();
+            showToast("Something Went Wrong");
           }
 
         }
@@ -396,9 +402,11 @@ public class OTPLoginActivity extends BaseActivity {
       @Override
       public void onFailure(Call<MenuBaseParser> call, Throwable t) {
         pDialog.dismiss();
-        // Only connection failures show a message. Other failures just close the loading dialog.
+        // Connection failures show a snackbar, other failures (a timeout, say) their message.
         if (t instanceof ConnectException) {
           Utils.showSnackBar(findViewById(android.R.id.content), "Failed to connect server");
+        } else {
+          showToast(t.getMessage());
         }
       }
     });

@@ -57,4 +57,10 @@ public class SplashActivity extends BaseActivity {
     }
   };
 
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Back or a rotation within the first second must not route from a destroyed screen.
+    mHandler.removeCallbacks(mSplashThread);
+  }
 }

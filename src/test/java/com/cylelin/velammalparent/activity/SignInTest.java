@@ -19,6 +19,7 @@ import com.cylelin.velammalparent.dbmodel.SchoolListModels;
 import com.cylelin.velammalparent.dbmodel.StudentsModel;
 import com.cylelin.velammalparent.dbmodel.UserDetailsModel;
 import com.cylelin.velammalparent.ui.homepage.HomePageActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quickblox.sample.core.utils.SharedPrefsHelper;
 
@@ -164,6 +165,11 @@ public class SignInTest {
         screen.findViewById(R.id.tv_submit_btn).performClick();
         TestSupport.waitFor(() -> screen(screen).contains("Invalid user name or password"));
 
+        JsonElement parent = rule.service.data().remove("parent");
+        screen.findViewById(R.id.tv_submit_btn).performClick();
+        TestSupport.waitFor(() -> "Something Went Wrong".equals(ShadowToast.getTextOfLatestToast()));
+        rule.service.data().add("parent", parent);
+
         type(screen, R.id.edt_otp, otp);
         screen.findViewById(R.id.tv_submit_btn).performClick();
         assertEquals(SchooListActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
@@ -206,6 +212,15 @@ public class SignInTest {
         context.sendBroadcast(sms(sent[0], sent[2]));
         assertEquals(SchooListActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
         assertEquals(otp, ((EditText) screen.findViewById(R.id.edt_otp)).getText().toString());
+    }
+
+    @Test
+    public void smsOnTheForgotPasswordScreenVerifiesTheOtp() throws Exception {
+        final OTPLoginActivity screen = otpScreen(R.id.text_forgotpswd);
+        requestOtp(screen);
+        String[] sent = rule.service.outbox().get(0);
+        RuntimeEnvironment.getApplication().sendBroadcast(sms(sent[0], sent[2]));
+        TestSupport.waitFor(() -> screen.findViewById(R.id.password).getVisibility() == View.VISIBLE);
     }
 
     @Test

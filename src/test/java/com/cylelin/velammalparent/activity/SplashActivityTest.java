@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -46,6 +47,14 @@ public class SplashActivityTest {
         assertEquals(LoginActivity.class.getName(), route().getComponent().getClassName());
         assertTrue(SchoolListModels.getSchools().isEmpty());
         assertEquals(false, PreferenceHelper.getInstance().getBoolean(R.bool.pref_pay_button));
+    }
+
+    @Test
+    public void leavingWithinTheFirstSecondRoutesNowhere() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

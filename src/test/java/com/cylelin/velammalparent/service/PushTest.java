@@ -1,5 +1,6 @@
 package com.cylelin.velammalparent.service;
 
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.HashMap;
@@ -30,6 +32,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J10 push: the posted notification and the screen its tap opens. */
@@ -89,6 +92,17 @@ public class PushTest {
         Intent alerts = shadowOf(home).getNextStartedActivity();
         assertEquals(AlertsActivity.class.getName(), alerts.getComponent().getClassName());
         assertEquals(6, alerts.getIntExtra("fragment menu id", 0));
+    }
+
+    @Test
+    public void pushForAnItemTheServiceLacksClosesTheLoadingDialog() throws Exception {
+        TestSupport.signIn(0);
+        for (String type : new String[]{"9", "10", "13", "15"}) {
+            deliver("CID", "XX-9", "MID", type, "StID", "ST-1", "body", "Removed item");
+            HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, tap()).setup().get();
+            TestSupport.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+            assertNull(shadowOf(home).getNextStartedActivity());
+        }
     }
 
     @Test

@@ -253,9 +253,9 @@ public class HomePageActivity extends BaseActivity implements HomePageMenuAdaper
                                 // TransID. A response code of 0 skips both steps.
                                 PortionModel.savePortionsByTransIdToDb(portionParser.getFetchPortionsByTransIDResult().getPortionsClass(), mNotificationObject.optString("StID"));
                                 displayPortion(mNotificationObject.optString("StID"), portionParser.getFetchPortionsByTransIDResult().getPortionsClass().getTransID(), type);
-                                if (null != pDialog && pDialog.isShowing()) {
-                                    pDialog.dismiss();
-                                }
+                            }
+                            if (null != pDialog && pDialog.isShowing()) {
+                                pDialog.dismiss();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -293,9 +293,9 @@ public class HomePageActivity extends BaseActivity implements HomePageMenuAdaper
                                 // nothing is stored or opened.
                                 EventModel.saveEventsByTransIdToDB(eventsByTransId.getFetchEventByTransIDResult().getEventsMClass(), mNotificationObject.optString("StID"));
                                 displayEvent(mNotificationObject.optString("StID"), eventsByTransId.getFetchEventByTransIDResult().getEventsMClass().getTransID(), type);
-                                if (null != pDialog && pDialog.isShowing()) {
-                                    pDialog.dismiss();
-                                }
+                            }
+                            if (null != pDialog && pDialog.isShowing()) {
+                                pDialog.dismiss();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -332,9 +332,9 @@ public class HomePageActivity extends BaseActivity implements HomePageMenuAdaper
                                 // StID and TransID, so this order is required.
                                 AssignmentsModels.saveAssignmentsByTransIdToDB(assignmentParser.getFetchAssignmentsByTransIDResult().getAssignmentClass(), mNotificationObject.optString("StID"));
                                 displayAssignment(mNotificationObject.optString("StID"), assignmentParser.getFetchAssignmentsByTransIDResult().getAssignmentClass().getTransID(), type);
-                                if (null != pDialog && pDialog.isShowing()) {
-                                    pDialog.dismiss();
-                                }
+                            }
+                            if (null != pDialog && pDialog.isShowing()) {
+                                pDialog.dismiss();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -372,9 +372,9 @@ public class HomePageActivity extends BaseActivity implements HomePageMenuAdaper
                                 // TransID.
                                 NotificationModel.saveNotificationsByTransIdToDB(schoolNotificationParser.getFetchSchoolNotificationsByTransIDResult().getSchoolNotificationClass(), mNotificationObject.optString("StID"));
                                 displayNotification(mNotificationObject.optString("StID"), schoolNotificationParser.getFetchSchoolNotificationsByTransIDResult().getSchoolNotificationClass().getTransID(), type);
-                                if (null != pDialog && pDialog.isShowing()) {
-                                    pDialog.dismiss();
-                                }
+                            }
+                            if (null != pDialog && pDialog.isShowing()) {
+                                pDialog.dismiss();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
