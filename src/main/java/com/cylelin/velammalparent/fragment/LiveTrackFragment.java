@@ -75,8 +75,8 @@ public class LiveTrackFragment extends BaseFragment implements OnMapReadyCallbac
     private Dialog pDialog;
     private LocationHelper locationHelper;
     private GoogleMap mGoogleMap;
-    private static View rootView;
-    private static View view;
+    private View rootView;
+    private View view;
     private SupportMapFragment mMapFragment;
     private ImageView mRouteImg;
     private ImageView mRouteTripImg;
@@ -116,9 +116,9 @@ public class LiveTrackFragment extends BaseFragment implements OnMapReadyCallbac
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // The view is kept in a static field and reused across instances. A view can have only one
-        // parent, so it is first detached from its old container; adding it while still attached
-        // would throw IllegalStateException.
+        // The view is kept in a field and reused when this fragment makes its view again. A view can
+        // have only one parent, so it is first detached from its old container; adding it while
+        // still attached would throw IllegalStateException.
         if (view != null) {
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null)
@@ -139,6 +139,8 @@ public class LiveTrackFragment extends BaseFragment implements OnMapReadyCallbac
         super.onViewCreated(view, savedInstanceState);
 
         mMapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
+        // The map is asked for now, so the markers can be drawn before any location fix.
+        mMapFragment.getMapAsync(this);
 
         mRouteImg = (ImageView) view.findViewById(R.id.img_route);
         mRouteImg.setOnClickListener(this);
@@ -321,9 +323,9 @@ public class LiveTrackFragment extends BaseFragment implements OnMapReadyCallbac
                 pDialog.dismiss();
                 // Only connection failures show a snackbar. Any other failure just closes the
                 // dialog.
-                if (t instanceof ConnectException) {
-                    // This goes through getActivity(), which is null once the fragment is
-                    // detached, so a late failure callback would throw here.
+                // getActivity() is null once the fragment is detached, so a late failure shows
+                // nothing.
+                if (t instanceof ConnectException && getActivity() != null) {
                     Utils.showSnackBar(getActivity().findViewById(android.R.id.content), "Failed to connect server");
                 }
             }
@@ -450,7 +452,7 @@ public class LiveTrackFragment extends BaseFragment implements OnMapReadyCallbac
             public void onFailure(Call<BusRouteParser> call, Throwable t) {
                 // Close progress dialog
                 Utils.hideProgressDialog(pDialog);
-                if (t instanceof ConnectException) {
+                if (t instanceof ConnectException && getActivity() != null) {
                     Utils.showSnackBar(getActivity().findViewById(android.R.id.content), "Failed to connect server");
                 }
             }
@@ -613,6 +615,13 @@ public class LiveTrackFragment extends BaseFragment implements OnMapReadyCallbac
             if (mRouteMarker != null) {
                 mRouteMarker.remove();
             }
+            // The stops and line of a route shown before are removed with it.
+            for (int i = 0; i < mBusRouteMarkerList.size(); i++) {
+                mBusRouteMarkerList.get(i).remove();
+            }
+            if (mPolyline != null) {
+                mPolyline.remove();
+            }
 
             mBusRouteMarkerList.clear();
 
@@ -680,8 +689,8 @@ public class LiveTrackFragment extends BaseFragment implements OnMapReadyCallbac
                 // Zoom to the school marker
                 CameraPosition pos = new CameraPosition.Builder().target(mSchoolMarker.getPosition()).zoom(13).build();
                 mGoogleMap.animateCamera(CameraUpdateFactory.newCameraPosition(pos));
-                // Location updates stop only after the school marker exists. Until then, every fix
-                // calls getMapAsync again and re-runs this method.
+                // Location updates stop here only after the school marker exists (else at
+                // onDestroy). Until then, every fix calls getMapAsync again and re-runs this method.
                 locationHelper.stopLocationUpdates();
             }
 
@@ -739,6 +748,10 @@ public class LiveTrackFragment extends BaseFragment implements OnMapReadyCallbac
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Updates still run when no school marker was drawn to stop them in onMapReady.
+        if (locationHelper != null) {
+            locationHelper.stopLocationUpdates();
+        }
     }
 
 }

@@ -3,6 +3,7 @@ package com.cylelin.velammalparent.fragment;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -84,6 +85,27 @@ public class LiveTrackTest {
         trips().get(0).getAsJsonObject().addProperty("Latitude", "13.0800");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         TestSupport.waitFor(() -> marker(map, "Arun Kumar, V A").getPosition().latitude == 13.08);
+    }
+
+    @Test
+    public void withoutALocationFixTheMapStillShowsTheSchoolAndTheBus() throws Exception {
+        TestSupport.signIn(0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, WRITE_EXTERNAL_STORAGE);
+        GoogleMap map = map(TestSupport.tile(3));
+        TestSupport.waitFor(() -> map.getMarkers().size() == 2);
+    }
+
+    @Test
+    public void leavingTheScreenStopsTheLocationUpdatesAndALateFailedConnectionIsIgnored() throws Exception {
+        CommunicationActivity activity = open(true);
+        Fragment track = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+        rule.service.stop();
+        track.setUserVisibleHint(true);
+        activity.getSupportFragmentManager().beginTransaction().remove(track).commitNow();
+        Thread.sleep(500);
+        TestSupport.idle();
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
     }
 
     @Test
