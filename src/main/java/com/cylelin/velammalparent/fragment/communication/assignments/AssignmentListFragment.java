@@ -155,16 +155,16 @@ public class AssignmentListFragment extends BaseRecyclerView implements AdapterV
         if (mAssignmentList != null && mAssignmentList.size() > 0) {
             mAssignmentAdapter.setAssignmentList(mAssignmentList);
         } else {
-            getAssisnment();
+            getAssisnment(true);
 
         }
     }
 
     /**
      * Reloads the list for the current status from the local database,
-     * fetching from the server when nothing is stored yet.
+     * fetching from the server when nothing is stored yet and isFirstTime is set.
      */
-    private void getAssisnment() {
+    private void getAssisnment(boolean isFirstTime) {
         // The progress bar is hidden before the list is rebuilt, including when this runs from the
         // network callback.
         progressBar.setVisibility(View.GONE);
@@ -186,9 +186,9 @@ public class AssignmentListFragment extends BaseRecyclerView implements AdapterV
                 break;
         }
         // An empty local result triggers a server fetch, whose callback saves the rows and calls
-        // this method again.
+        // this method again with isFirstTime false, so a list that stays empty is not fetched again.
         if (mAssignmentList.size() == 0) {
-            if(NetworkHelper.isNetworkAvailable(mActivity))
+            if(isFirstTime && NetworkHelper.isNetworkAvailable(mActivity))
             getOverAllAssignments(true);
         } else {
             mAssignmentAdapter.setAssignmentList(mAssignmentList);
@@ -336,7 +336,7 @@ public class AssignmentListFragment extends BaseRecyclerView implements AdapterV
                         // The list is rebuilt from the database after saving, so what is shown
                         // always comes from stored rows for the current status, not from the
                         // response directly.
-                        getAssisnment();
+                        getAssisnment(false);
 
                     } catch (Exception e) {
                         e.printStackTrace();

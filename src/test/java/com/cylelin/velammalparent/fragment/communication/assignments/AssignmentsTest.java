@@ -12,7 +12,9 @@ import com.cylelin.velammalparent.TestSupport;
 import com.cylelin.velammalparent.activity.CommunicationActivity;
 import com.cylelin.velammalparent.activity.DetailsActivity;
 import com.cylelin.velammalparent.adapters.AssignmentAdapter;
+import com.cylelin.velammalparent.config.AppConstants;
 import com.cylelin.velammalparent.config.MethodUtilities;
+import com.cylelin.velammalparent.dbmodel.AssignmentsModels;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -118,5 +120,22 @@ public class AssignmentsTest {
         String page = TestSupport.texts(details.findViewById(R.id.fragment_content));
         assertTrue(page, page.startsWith("\n  Fractions worksheet\n  Mathematics\n  Given on ")
                 && page.endsWith("Solve the twenty sums on page 42 of the workbook."));
+    }
+
+    @Test
+    public void aListThatStaysEmptyAsksTheServiceOnlyOnce() throws Exception {
+        TestSupport.signIn(0);
+        JsonObject madeToday = rule.service.data().getAsJsonArray("assignments").get(18).getAsJsonObject();
+        madeToday.addProperty("CreatedDaysAgo", 1);
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, new Intent().putExtra("ListType", "")
+                .putExtra("KEY_ASSIGNMENT_STATUS_TYPE", "").putExtra(AppConstants.StudentTransID, "ST-2")).setup().get();
+        TestSupport.waitFor(() -> AssignmentsModels.getAssignmentsByStudent("ST-2").size() == 4);
+        // Another fetch would now bring a row made today.
+        madeToday.addProperty("CreatedDaysAgo", 0);
+        for (int i = 0; i < 3; i++) {
+            Thread.sleep(300);
+            TestSupport.idle();
+        }
+        assertEquals(0, ((RecyclerView) details.findViewById(R.id.base_recycler_view)).getAdapter().getItemCount());
     }
 }
