@@ -69,7 +69,7 @@ public class MonthlyTemperatureAdapter extends ArrayAdapter {
         an_text_temp.setText(data2+"\u2103");
 
         // The higher of the morning and evening readings gets its image shown. When both are
-        // equal, neither branch runs and both images keep their earlier visibility.
+        // equal, neither image shows.
         if(data>data2){
             fn_temp_img.setVisibility(View.VISIBLE);
             an_temp_img.setVisibility(View.GONE);
@@ -77,6 +77,10 @@ public class MonthlyTemperatureAdapter extends ArrayAdapter {
         if(data<data2){
             fn_temp_img.setVisibility(View.GONE);
             an_temp_img.setVisibility(View.VISIBLE);
+        }
+        if(data==data2){
+            fn_temp_img.setVisibility(View.GONE);
+            an_temp_img.setVisibility(View.GONE);
         }
 
         return convertView;

@@ -48,9 +48,13 @@ public class ProfileListAdapter extends ArrayAdapter<StudentsModel> {
         CircleImageView profileImage = (CircleImageView) convertView.findViewById(R.id.student_img);
         TextView studentName = (TextView) convertView.findViewById(R.id.student_name);
         try {
-            // Loads only when an image is set. A failed load shows ic_no_image.
+            // Loads only when an image is set. A failed load shows ic_no_image. Without an image, a
+            // reused row drops the previous student's photo and any load still pending for it.
             if (currentStudent.getStudentImage() != null) {
                 Picasso.with(getContext()).load(currentStudent.getStudentImage()).error(R.drawable.ic_no_image).into(profileImage);
+            } else {
+                Picasso.with(getContext()).cancelRequest(profileImage);
+                profileImage.setImageDrawable(null);
             }
             // Concatenating with "" turns a null name into the text "null".
             studentName.setText("" + currentStudent.getName());

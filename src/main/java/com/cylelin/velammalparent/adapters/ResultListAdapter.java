@@ -53,8 +53,9 @@ public class ResultListAdapter extends BaseRecyclerAdapter {
             holder.mRightImage.setVisibility(View.GONE);
             holder.mLeftText.setVisibility(View.VISIBLE);
             // The circle_gray resource must be a GradientDrawable, or the cast throws and the rest
-            // of the row is not bound.
-            GradientDrawable mList = (GradientDrawable) context.getResources().getDrawable(R.drawable.circle_gray);
+            // of the row is not bound. Mutated, so each row's colour is its own and not the shared
+            // resource state.
+            GradientDrawable mList = (GradientDrawable) context.getResources().getDrawable(R.drawable.circle_gray).mutate();
             // Cycle through the palette when there are more subjects than colours
             mList.setColor(color[position % color.length]);
             holder.mLeftText.setBackground(mList);

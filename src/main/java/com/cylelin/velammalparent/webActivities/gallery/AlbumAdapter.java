@@ -48,7 +48,8 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
     public void onBindViewHolder(AlbumViewHolder holder, int position) {
         final GalleryModelListItem album = mAlbums.get(position);
         holder.mName.setText(album.getFolderName());
-        Picasso.with(mContext).load(album.getFolderImageList().get(0)).placeholder(R.drawable.no_image).error(R.drawable.no_image).into(holder.mCover);
+        // An album without photos gets a null path, for which Picasso shows the placeholder.
+        Picasso.with(mContext).load(album.getFolderImageList().isEmpty() ? null : album.getFolderImageList().get(0)).placeholder(R.drawable.no_image).error(R.drawable.no_image).into(holder.mCover);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -31,9 +31,10 @@ public class ImageViewActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.rv_gallery_images);
         if (getIntent() != null) {
             // Expects the "key" extra to be a serialized List of GalleryModelListItem with at
-            // least one entry; the cast is unchecked.
+            // least one entry; the cast is unchecked. Its folder may have no images.
             galleryModelListItems = (List<GalleryModelListItem>) getIntent().getSerializableExtra("key");
-            galleryModelListItems.get(0).getFolderImageList().get(0);
+            if (!galleryModelListItems.get(0).getFolderImageList().isEmpty())
+                galleryModelListItems.get(0).getFolderImageList().get(0);
         }
         gridLayoutManager = new GridLayoutManager(this, numberofColumns);
         recyclerView.setLayoutManager(gridLayoutManager);

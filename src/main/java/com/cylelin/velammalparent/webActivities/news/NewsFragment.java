@@ -59,6 +59,8 @@ public class NewsFragment extends BaseFragment implements WebNewsView {
         // Binding must precede any use of recycleWebNews below.
         ButterKnife.bind(this, view);
         webNewsAdapter = new WebNewsAdapter(getContext());
+        // A view made again (say, back from the back stack) shows the news already loaded.
+        webNewsAdapter.setList(newsClassItemList);
         recycleWebNews.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recycleWebNews.setAdapter(webNewsAdapter);
     }

@@ -2,6 +2,7 @@ package com.cylelin.velammalparent.fragment.communication;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +13,7 @@ import com.cylelin.velammalparent.R;
 import com.cylelin.velammalparent.TestSupport;
 import com.cylelin.velammalparent.activity.CommunicationActivity;
 import com.cylelin.velammalparent.activity.NotificationActivity;
+import com.cylelin.velammalparent.adapters.ResultListAdapter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -76,8 +78,12 @@ public class RecordListsTest {
                 + "\n  Art\n  Not Evaluated", TestSupport.texts(subjects));
         int[] colours = {R.color.attendance_presented, R.color.attendance_absented, R.color.not_evaluate};
         for (int i = 0; i < colours.length; i++) {
-            TextView result = (TextView) subjects.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.row_due_date);
+            View row = subjects.findViewHolderForAdapterPosition(i).itemView;
+            TextView result = (TextView) row.findViewById(R.id.row_due_date);
             assertEquals(ContextCompat.getColor(screen, colours[i]), result.getCurrentTextColor());
+            // Each subject's circle keeps its own colour of the palette.
+            GradientDrawable circle = (GradientDrawable) row.findViewById(R.id.row_left_text).getBackground();
+            assertEquals(((ResultListAdapter) subjects.getAdapter()).color[i], circle.getColor().getDefaultColor());
         }
 
         screen.mStudentsSpinner.setSelection(1);

@@ -4,12 +4,15 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.cylelin.velammalparent.R;
 import com.cylelin.velammalparent.TestSupport;
 import com.cylelin.velammalparent.activity.CommunicationActivity;
 import com.cylelin.velammalparent.data.response.webgallery.GalleryModelListItem;
 import com.cylelin.velammalparent.webActivities.gallery.carouselimagesetup.CarouselLayoutManager;
+import com.google.gson.JsonArray;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -83,5 +86,17 @@ public class GalleryTest {
         assertEquals(0, carousel.getOffsetCenterView());
         assertEquals(1f, albums.findViewHolderForAdapterPosition(1).itemView.getScaleX(), 0.001f);
         assertTrue(albums.findViewHolderForAdapterPosition(0).itemView.getScaleX() < 0.7f);
+    }
+
+    @Test
+    public void anAlbumWithoutPhotosShowsThePlaceholderAndOpensAnEmptyGrid() throws Exception {
+        rule.service.data().getAsJsonArray("websiteAlbums").get(1).getAsJsonObject().add("FolderImageList", new JsonArray());
+        RecyclerView albums = openGallery(new Intent().putExtra("fragment menu id", 35)
+                .putExtra("COMMUNICATION_SPINNER_INVISIBLE", true));
+        View album = albums.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(R.drawable.no_image, shadowOf(((ImageView) album.findViewById(R.id.img_album)).getDrawable()).getCreatedFromResId());
+        album.performClick();
+        ImageViewActivity photos = Robolectric.buildActivity(ImageViewActivity.class, shadowOf(mGallery).getNextStartedActivity()).setup().get();
+        assertEquals(0, ((RecyclerView) photos.findViewById(R.id.rv_gallery_images)).getAdapter().getItemCount());
     }
 }

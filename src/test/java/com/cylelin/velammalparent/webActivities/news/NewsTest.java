@@ -1,6 +1,7 @@
 package com.cylelin.velammalparent.webActivities.news;
 
 import android.app.Dialog;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.cylelin.velammalparent.R;
@@ -67,5 +68,15 @@ public class NewsTest {
         rule.service.data().remove("websiteNews");
         fetchAgain();
         assertEquals(shown, TestSupport.texts(list));
+    }
+
+    @Test
+    public void theNewsShowsAgainWhenTheViewIsMadeAgain() throws Exception {
+        String shown = TestSupport.texts(openNews());
+        FragmentManager manager = mNews.getFragmentManager();
+        manager.beginTransaction().detach(mNews).commitNow();
+        manager.beginTransaction().attach(mNews).commitNow();
+        TestSupport.idle();
+        assertEquals(shown, TestSupport.texts(mNews.getView().findViewById(R.id.rv_web_news)));
     }
 }

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.cylelin.velammalparent.R;
 import com.cylelin.velammalparent.TPApplication;
@@ -27,6 +28,7 @@ import com.cylelin.velammalparent.interfaces.StudentItemClickListener;
 import com.cylelin.velammalparent.parser.health.newhealth.healthresponse.FeatchHealthInformationResponse;
 import com.cylelin.velammalparent.util.Utils;
 
+import java.net.ConnectException;
 import java.util.HashMap;
 
 import retrofit2.Call;
@@ -47,6 +49,7 @@ public class HealthInformationFragment extends BaseFragment implements StudentIt
   LinearLayout mHealthRegularActivities;
   private String studentID;
   private Dialog pDialog;
+  private Unbinder unbinder;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -63,8 +66,9 @@ public class HealthInformationFragment extends BaseFragment implements StudentIt
   @Override
   public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    // Binding after the view exists fills the three layouts and attaches their click handlers.
-    ButterKnife.bind(this, view);
+    // Binding after the view exists fills the three layouts and attaches their click handlers;
+    // onDestroyView unbinds them.
+    unbinder = ButterKnife.bind(this, view);
   }
 
   @Override
@@ -143,7 +147,9 @@ public class HealthInformationFragment extends BaseFragment implements StudentIt
         @Override
         public void onFailure(Call<FeatchHealthInformationResponse> call, Throwable t) {
           pDialog.dismiss();
-
+          if (t instanceof ConnectException) {
+            Utils.showSnackBar(mActivity.findViewById(android.R.id.content), "Failed to connect server");
+          }
         }
       });
 
@@ -161,6 +167,7 @@ public class HealthInformationFragment extends BaseFragment implements StudentIt
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    unbinder.unbind();
   }
 
 
