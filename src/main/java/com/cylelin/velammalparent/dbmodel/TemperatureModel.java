@@ -3,7 +3,7 @@ package com.cylelin.velammalparent.dbmodel;
 import com.activeandroid.Model;
 
 /**
- * Plain form: a day's morning and evening temperature (no screen shows it yet).
+ * A day's morning and evening temperature, the row of MonthlyTemperatureAdapter.
  */
 public class TemperatureModel extends Model {
 

@@ -1,7 +1,7 @@
 package com.cylelin.velammalparent.util;
 
 /**
- * Plain form: device facts for the website repository (a later job).
+ * Device helper handed to the news presenter, which calls none of its members.
  */
 public class DeviceUtils {
 }

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 password login, J3 OTP login, J4 forgot password, J5 SMS autofill, J6 update check, J7 school choice. */
+/** Password login, OTP login, forgot password, SMS autofill, update check, school choice. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

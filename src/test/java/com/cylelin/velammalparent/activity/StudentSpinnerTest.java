@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J11: the menu id picks the screen, the student spinner hands it the chosen student. */
+/** The menu id picks the screen, the student spinner hands it the chosen student. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentSpinnerTest {
 

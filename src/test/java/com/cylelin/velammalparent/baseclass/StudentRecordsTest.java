@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** J25: the record screens list the chosen student's records of their kind. */
+/** The record screens list the chosen student's records of their kind. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentRecordsTest {
 

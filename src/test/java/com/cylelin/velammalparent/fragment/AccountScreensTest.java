@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26 change password, J27 settings, J29 school code. */
+/** Change password, settings, school code. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the live tracking map, its banner, the refresh, the tapped child's route, the permission. */
+/** The live tracking map, its banner, the refresh, the tapped child's route, the permission. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTrackTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J18: the home header's link lists the selected school's wards. */
+/** The home header's link lists the selected school's wards. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

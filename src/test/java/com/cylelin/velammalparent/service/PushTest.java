@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 push: the posted notification and the screen its tap opens. */
+/** Push: the posted notification and the screen its tap opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Plain form: the answer of FetchSchoolBusRoute, the stops of a trip (a later job).
+ * The answer of FetchSchoolBusRoute, the stops of a trip.
  */
 public class BusRouteParser {
 

@@ -3,7 +3,7 @@ package com.cylelin.velammalparent.parser.busroute;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Plain form: one stop of a bus route (a later job).
+ * One stop of a bus route.
  */
 public class RouteMStopsClas {
 

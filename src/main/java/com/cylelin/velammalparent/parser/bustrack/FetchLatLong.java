@@ -3,7 +3,7 @@ package com.cylelin.velammalparent.parser.bustrack;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Plain form: a child's bus position and its school's (a later job).
+ * A child's bus position and its school's.
  */
 public class FetchLatLong {
 

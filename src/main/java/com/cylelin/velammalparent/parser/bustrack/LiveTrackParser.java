@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Plain form: the answer of BusLiveTrack, one entry per child (a later job).
+ * The answer of BusLiveTrack, one entry per child.
  */
 public class LiveTrackParser {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21-J24: the chosen student's portions, exam results, events and notices (StudentRecordsFragment). */
+/** The chosen student's portions, exam results, events and notices (StudentRecordsFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class RecordListsTest {
 

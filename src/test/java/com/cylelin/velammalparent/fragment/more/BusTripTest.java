@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the live tracking screen's trip button opens the chosen student's trip and its stops. */
+/** The live tracking screen's trip button opens the chosen student's trip and its stops. */
 @RunWith(RobolectricTestRunner.class)
 public class BusTripTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28 about us, support and feedback. */
+/** About us, support and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class MorePagesTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8 home: header, drawer, tiles with push counts, and where their clicks go. */
+/** Home: header, drawer, tiles with push counts, and where their clicks go. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 

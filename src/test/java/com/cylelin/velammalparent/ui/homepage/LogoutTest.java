@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 logout from the home drawer. */
+/** Logout from the home drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: menus 35 and 44 show the albums in a carousel; an album opens its photos, a photo the pager. */
+/** Menus 35 and 44 show the albums in a carousel; an album opens its photos, a photo the pager. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J16: menu 40 lists the school website's news; an empty or null answer keeps the list. */
+/** Menu 40 lists the school website's news; an empty or null answer keeps the list. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

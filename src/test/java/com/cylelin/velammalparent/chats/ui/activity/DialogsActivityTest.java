@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30 chat: the chat user saved at login is signed in and the user's dialogs are listed. */
+/** Chat: the chat user saved at login is signed in and the user's dialogs are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsActivityTest {
 

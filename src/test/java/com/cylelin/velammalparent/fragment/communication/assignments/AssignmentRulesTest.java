@@ -26,7 +26,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** The rules under J12: what counts as due, today and unread, the store, search, paging, order. */
+/** The rules under the assignment screens: what counts as due, today and unread, the store, search, paging, order. */
 @RunWith(RobolectricTestRunner.class)
 public class AssignmentRulesTest {
 

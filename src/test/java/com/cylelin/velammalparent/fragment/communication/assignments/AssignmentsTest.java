@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the home counts, the overall tile's list (search, paging) and a row's description. */
+/** The home counts, the overall tile's list (search, paging) and a row's description. */
 @RunWith(RobolectricTestRunner.class)
 public class AssignmentsTest {
 

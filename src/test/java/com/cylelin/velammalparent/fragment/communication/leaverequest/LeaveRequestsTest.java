@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
-/** J20: a student's leave requests, days, status colours; none; a refusal. */
+/** A student's leave requests, days, status colours; none; a refusal. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class LeaveRequestsTest {

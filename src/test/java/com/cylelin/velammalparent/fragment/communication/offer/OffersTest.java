@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
-/** J19: offers with the parent's likes; a like or unlike shows the new total. */
+/** Offers with the parent's likes; a like or unlike shows the new total. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class OffersTest {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: the chosen student's health card is fetched and stored; its three sections and a message. */
+/** The chosen student's health card is fetched and stored; its three sections and a message. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTest {
 
