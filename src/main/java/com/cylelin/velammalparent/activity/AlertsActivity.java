@@ -44,7 +44,7 @@ public class AlertsActivity extends BaseActivity {
         if(getIntent().getExtras() != null)
         checkArguments();
 
-        mStudentsSpinner = (Spinner) findViewById(R.id.students_list);
+        mStudentsSpinner = findViewById(R.id.students_list);
         mStudentsSpinner.setOnItemSelectedListener(mListener);
         new Select().from(UserDetailsModel.class).execute();
         new Select().from(StudentsModel.class).execute();

@@ -39,7 +39,7 @@ public class BusTripActivity extends BaseActivity {
         if (getIntent().getExtras() != null)
             checkArguments();
 
-        mStudentsSpinner = (Spinner) findViewById(R.id.students_list);
+        mStudentsSpinner = findViewById(R.id.students_list);
         mStudentsSpinner.setOnItemSelectedListener(mListener);
 
         // Fills the list in place; the adapter shares this same list object.

@@ -74,7 +74,7 @@ public class CommunicationActivity extends BaseActivity {
         // back arrow.
         ButterKnife.bind(this);
         setBackButton();
-        mStudentsSpinner = (Spinner) findViewById(R.id.students_list);
+        mStudentsSpinner = findViewById(R.id.students_list);
         new Select().from(UserDetailsModel.class).execute();
         new Select().from(StudentsModel.class).execute();
         new Select().from(SchoolListModels.class).execute();

@@ -66,9 +66,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
-        mEmail = (EditText) findViewById(R.id.email);
-        mPassword = (EditText) findViewById(R.id.password);
-        mSchoolImage = (ImageView) findViewById(R.id.schoolimage_new);
+        mEmail = findViewById(R.id.email);
+        mPassword = findViewById(R.id.password);
+        mSchoolImage = findViewById(R.id.schoolimage_new);
         findViewById(R.id.getLogin).setOnClickListener(this);
         findViewById(R.id.text_forgotpswd).setOnClickListener(this);
         Analytics

@@ -27,8 +27,8 @@ public class SchooListActivity extends BaseActivity {
       getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
-    mLogo = (ImageView) findViewById(R.id.image_logo);
-    mRights = (TextView) findViewById(R.id.tv_all_rights);
+    mLogo = findViewById(R.id.image_logo);
+    mRights = findViewById(R.id.tv_all_rights);
 
     // Hides the logo and footer that the shared activity_school layout contains.
     mLogo.setVisibility(View.GONE);

@@ -23,10 +23,10 @@ public class SchoolCodeActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_school);
-    mToolbar = (Toolbar) findViewById(R.id.toolbar);
+    mToolbar = findViewById(R.id.toolbar);
     mToolbar.setVisibility(View.GONE);
-    mLogo = (ImageView) findViewById(R.id.image_logo);
-    mRights = (TextView) findViewById(R.id.tv_all_rights);
+    mLogo = findViewById(R.id.image_logo);
+    mRights = findViewById(R.id.tv_all_rights);
     mLogo.setVisibility(View.GONE);
     mRights.setVisibility(View.GONE);
     setNewFragment(new SchoolCodeFragment(), "SchoolCode", false);

@@ -61,16 +61,16 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseRecyc
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mTextSubject = (TextView) itemView.findViewById(R.id.row_subject);
-            mTextTitle = (TextView) itemView.findViewById(R.id.row_title);
-            mTextDuedate = (TextView) itemView.findViewById(R.id.row_due_date);
-            mRightImage = (ImageView) itemView.findViewById(R.id.row_right_image);
-            mLeftText = (TextView) itemView.findViewById(R.id.row_left_text);
-            mTextMark = (TextView) itemView.findViewById(R.id.row_mark);
-            mTextMaxMark = (TextView) itemView.findViewById(R.id.row_max_mark);
-            mTextGrade = (TextView) itemView.findViewById(R.id.row_grade);
-            mLeaveDays = (TextView) itemView.findViewById(R.id.row_leave_days);
-            mLeaveStatus = (TextView) itemView.findViewById(R.id.row_leave_status);
+            mTextSubject = itemView.findViewById(R.id.row_subject);
+            mTextTitle = itemView.findViewById(R.id.row_title);
+            mTextDuedate = itemView.findViewById(R.id.row_due_date);
+            mRightImage = itemView.findViewById(R.id.row_right_image);
+            mLeftText = itemView.findViewById(R.id.row_left_text);
+            mTextMark = itemView.findViewById(R.id.row_mark);
+            mTextMaxMark = itemView.findViewById(R.id.row_max_mark);
+            mTextGrade = itemView.findViewById(R.id.row_grade);
+            mLeaveDays = itemView.findViewById(R.id.row_leave_days);
+            mLeaveStatus = itemView.findViewById(R.id.row_leave_status);
             mLeaveStatusLayout = itemView.findViewById(R.id.row_leave_status_layout);
             itemView.setOnClickListener(this);
         }

@@ -104,9 +104,9 @@ public class MenuListAdapter extends RecyclerView.Adapter<MenuListAdapter.MenuVi
             // The whole row is the click target.
             itemView.setOnClickListener(this);
 
-            mTextShopName = (TextView) itemView.findViewById(R.id.txt_communication_name);
-            mTextCount = (TextView)itemView.findViewById(R.id.txt_push_count);
-            mImageShopLogo = (ImageView) itemView.findViewById(R.id.imv_communication_item);
+            mTextShopName = itemView.findViewById(R.id.txt_communication_name);
+            mTextCount = itemView.findViewById(R.id.txt_push_count);
+            mImageShopLogo = itemView.findViewById(R.id.imv_communication_item);
 
         }
 

@@ -47,11 +47,11 @@ public class MonthlyTemperatureAdapter extends ArrayAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_weekly_monthly, parent, false);
         }
-        TextView textViewData = (TextView) convertView.findViewById(R.id.item_date);
-        TextView fn_text_temp= (TextView) convertView.findViewById(R.id.item_fn_text);
-        TextView an_text_temp = (TextView) convertView.findViewById(R.id.item_an_text);
-        ImageView fn_temp_img = (ImageView) convertView.findViewById(R.id.item_fn_temp_img);
-        ImageView an_temp_img = (ImageView) convertView.findViewById(R.id.item_an_temp_img);
+        TextView textViewData = convertView.findViewById(R.id.item_date);
+        TextView fn_text_temp= convertView.findViewById(R.id.item_fn_text);
+        TextView an_text_temp = convertView.findViewById(R.id.item_an_text);
+        ImageView fn_temp_img = convertView.findViewById(R.id.item_fn_temp_img);
+        ImageView an_temp_img = convertView.findViewById(R.id.item_an_temp_img);
 
 
         textViewData.setText(mList.get(position).getTakenDate());

@@ -173,15 +173,15 @@ public class OfferListAdapter extends RecyclerView.Adapter<OfferListAdapter.View
             super(itemView);
             this.madapter = adapter;
             itemView.setOnClickListener(this);
-            mTitle = (TextView) itemView.findViewById(R.id.offer_title);
-            mPlace = (TextView) itemView.findViewById(R.id.offer_place);
-            mPercent = (TextView) itemView.findViewById(R.id.off_percent);
-            mImage = (ImageView) itemView.findViewById(R.id.offer_image);
-            likeImg = (ImageView) itemView.findViewById(R.id.like);
-            unLikeImg = (ImageView) itemView.findViewById(R.id.unlike);
-            mRatings = (RatingBar) itemView.findViewById(R.id.offer_ratings);
-            mRatingCount = (TextView) itemView.findViewById(R.id.rating_count);
-            mLikesCount = (TextView) itemView.findViewById(R.id.likes_count);
+            mTitle = itemView.findViewById(R.id.offer_title);
+            mPlace = itemView.findViewById(R.id.offer_place);
+            mPercent = itemView.findViewById(R.id.off_percent);
+            mImage = itemView.findViewById(R.id.offer_image);
+            likeImg = itemView.findViewById(R.id.like);
+            unLikeImg = itemView.findViewById(R.id.unlike);
+            mRatings = itemView.findViewById(R.id.offer_ratings);
+            mRatingCount = itemView.findViewById(R.id.rating_count);
+            mLikesCount = itemView.findViewById(R.id.likes_count);
 
         }
 

@@ -45,8 +45,8 @@ public class ProfileListAdapter extends ArrayAdapter<StudentsModel> {
             convertView = inflater.inflate(R.layout.item_wards_list, parent, false);
         }
         StudentsModel currentStudent = mStudentList.get(position);
-        CircleImageView profileImage = (CircleImageView) convertView.findViewById(R.id.student_img);
-        TextView studentName = (TextView) convertView.findViewById(R.id.student_name);
+        CircleImageView profileImage = convertView.findViewById(R.id.student_img);
+        TextView studentName = convertView.findViewById(R.id.student_name);
         try {
             // Loads only when an image is set. A failed load shows ic_no_image. Without an image, a
             // reused row drops the previous student's photo and any load still pending for it.

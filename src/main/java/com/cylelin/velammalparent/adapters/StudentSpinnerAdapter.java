@@ -33,7 +33,7 @@ public class StudentSpinnerAdapter extends ArrayAdapter<StudentsModel> {
                 : LayoutInflater.from(getContext()).inflate(mLayoutRes, parent, false);
         StudentsModel student = getItem(position);
         ((TextView) view.findViewById(R.id.student_name)).setText(student.getName());
-        ImageView image = (ImageView) view.findViewById(R.id.student_img);
+        ImageView image = view.findViewById(R.id.student_img);
         if (TextUtils.isEmpty(student.getStudentImage())) {
             image.setImageResource(R.drawable.ic_no_image);
         } else {

@@ -21,8 +21,8 @@ public abstract class BaseRecyclerView extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_base_recycler, container, false);
-        mBaseRecyclerView = (RecyclerView) view.findViewById(R.id.base_recycler_view);
-        progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        mBaseRecyclerView = view.findViewById(R.id.base_recycler_view);
+        progressBar = view.findViewById(R.id.progress_bar);
         return view;
     }
 }

@@ -34,8 +34,8 @@ public class ChangePasswordFragment extends BaseFragment implements StudentItemC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_change_password, container, false);
-        mPassword = (EditText) view.findViewById(R.id.password);
-        mConfirmPassword = (EditText) view.findViewById(R.id.confirm_password);
+        mPassword = view.findViewById(R.id.password);
+        mConfirmPassword = view.findViewById(R.id.confirm_password);
         view.findViewById(R.id.tv_submit_btn).setOnClickListener(this);
         return view;
     }

@@ -142,15 +142,15 @@ public class LiveTrackFragment extends BaseFragment implements OnMapReadyCallbac
         // The map is asked for now, so the markers can be drawn before any location fix.
         mMapFragment.getMapAsync(this);
 
-        mRouteImg = (ImageView) view.findViewById(R.id.img_route);
+        mRouteImg = view.findViewById(R.id.img_route);
         mRouteImg.setOnClickListener(this);
 
-        mRouteTripImg = (ImageView) view.findViewById(R.id.img_trip);
+        mRouteTripImg = view.findViewById(R.id.img_trip);
         mRouteTripImg.setOnClickListener(this);
 
-        mMapLayout = (FrameLayout) view.findViewById(R.id.map_layout);
-        mInternetLayout = (LinearLayout) view.findViewById(R.id.nointernet_layout);
-        mNoBusTrip = (TextView) view.findViewById(R.id.txt_no_bus_trip);
+        mMapLayout = view.findViewById(R.id.map_layout);
+        mInternetLayout = view.findViewById(R.id.nointernet_layout);
+        mNoBusTrip = view.findViewById(R.id.txt_no_bus_trip);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Request the runtime permissions unless all are already granted

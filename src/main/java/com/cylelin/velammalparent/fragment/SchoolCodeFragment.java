@@ -33,7 +33,7 @@ public class SchoolCodeFragment extends BaseFragment implements View.OnClickList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_form, container, false);
-        mSchoolCode = (EditText) view.findViewById(R.id.edt_text);
+        mSchoolCode = view.findViewById(R.id.edt_text);
         mSchoolCode.setHint(R.string.hint_school_code);
         view.findViewById(R.id.tv_submit_btn).setOnClickListener(this);
         return view;

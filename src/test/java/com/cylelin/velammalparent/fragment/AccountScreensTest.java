@@ -65,7 +65,7 @@ public class AccountScreensTest {
     public void theChosenLanguageShowsInTheScreensOpenedAfterwards() throws Exception {
         TestSupport.signIn(0);
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class, new Intent().putExtra("fragment menu id", 4)).setup().get();
-        RadioGroup languages = (RadioGroup) more.findViewById(R.id.rg_language);
+        RadioGroup languages = more.findViewById(R.id.rg_language);
         assertEquals(R.id.rb_english, languages.getCheckedRadioButtonId());
         languages.check(R.id.rb_tamil);
         assertEquals("\n  கடவுச்சொல்லை மாற்று", TestSupport.texts(changePassword().findViewById(R.id.tv_submit_btn)));

@@ -43,9 +43,9 @@ public class ProfileTest {
         TestSupport.signIn(0);
         CommunicationActivity profile = Robolectric.buildActivity(CommunicationActivity.class, new Intent()
                 .putExtra("fragment menu id", 2).putExtra("COMMUNICATION_SPINNER_INVISIBLE", true)).setup().get();
-        ListView list = (ListView) profile.findViewById(R.id.profile_list);
+        ListView list = profile.findViewById(R.id.profile_list);
         View row = list.getAdapter().getView(0, null, list);
-        ImageView photo = (ImageView) row.findViewById(R.id.student_img);
+        ImageView photo = row.findViewById(R.id.student_img);
         // What the first ward's load leaves in the row (here, its error picture).
         photo.setImageResource(R.drawable.ic_no_image);
         list.getAdapter().getView(1, row, list);

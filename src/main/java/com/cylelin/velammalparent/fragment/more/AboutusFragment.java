@@ -27,9 +27,9 @@ public class AboutusFragment extends BaseFragment implements StudentItemClickLis
         mSchool = SchoolListModels.getSelectSchool();
         ((TextView) view.findViewById(R.id.tv_school_name)).setText(mSchool.getSchoolName());
         ((TextView) view.findViewById(R.id.tv_school_address)).setText(mSchool.getSchoolAddress());
-        mPhone = (TextView) view.findViewById(R.id.tv_school_phone);
+        mPhone = view.findViewById(R.id.tv_school_phone);
         mPhone.setText(mSchool.getSchoolPhoneNo());
-        mEmail = (TextView) view.findViewById(R.id.tv_school_email);
+        mEmail = view.findViewById(R.id.tv_school_email);
         mEmail.setText(mSchool.getSchoolEmail());
         return view;
     }

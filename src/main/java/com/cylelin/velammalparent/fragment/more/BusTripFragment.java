@@ -42,8 +42,8 @@ public class BusTripFragment extends BaseFragment implements StudentItemClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bus_trip, container, false);
-        mTripText = (TextView) view.findViewById(R.id.txt_bus_trip);
-        mStopsLayout = (LinearLayout) view.findViewById(R.id.layout_bus_stops);
+        mTripText = view.findViewById(R.id.txt_bus_trip);
+        mStopsLayout = view.findViewById(R.id.layout_bus_stops);
         pDialog = Utils.showProgressDialog(mActivity);
         return view;
     }

@@ -611,8 +611,8 @@ public class HomePageActivity extends BaseActivity implements HomePageMenuAdaper
         d.setCancelable(true);
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.setContentView(R.layout.dialog_logout);
-        TextView yes_text = (TextView) d.findViewById(R.id.yes_text);
-        TextView no_text = (TextView) d.findViewById(R.id.no_text);
+        TextView yes_text = d.findViewById(R.id.yes_text);
+        TextView no_text = d.findViewById(R.id.no_text);
 
         yes_text.setOnClickListener(new View.OnClickListener() {
             @Override

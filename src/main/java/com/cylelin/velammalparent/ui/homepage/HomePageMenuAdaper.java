@@ -65,8 +65,8 @@ public class HomePageMenuAdaper extends RecyclerView.Adapter<HomePageMenuAdaper.
 
         public HomeViewHolder(View itemView) {
             super(itemView);
-            ProfileName = (TextView) itemView.findViewById(R.id.tv_name);
-            headerImage = (ImageView) itemView.findViewById(R.id.img_icon);
+            ProfileName = itemView.findViewById(R.id.tv_name);
+            headerImage = itemView.findViewById(R.id.img_icon);
             // The whole row is clickable, not just the icon or the text.
             itemView.setOnClickListener(this);
         }

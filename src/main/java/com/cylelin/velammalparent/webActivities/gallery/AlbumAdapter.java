@@ -72,8 +72,8 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
 
         AlbumViewHolder(View itemView) {
             super(itemView);
-            mCover = (ImageView) itemView.findViewById(R.id.img_album);
-            mName = (TextView) itemView.findViewById(R.id.tv_album_name);
+            mCover = itemView.findViewById(R.id.img_album);
+            mName = itemView.findViewById(R.id.tv_album_name);
         }
     }
 }

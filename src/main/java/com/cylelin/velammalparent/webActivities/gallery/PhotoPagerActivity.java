@@ -15,7 +15,7 @@ public class PhotoPagerActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_pager);
-        ViewPager pager = (ViewPager) findViewById(R.id.vp_photos);
+        ViewPager pager = findViewById(R.id.vp_photos);
         pager.setAdapter(new GalleryPagerAdapter(getSupportFragmentManager(), getIntent().getStringArrayListExtra("images")));
         pager.setCurrentItem(getIntent().getIntExtra("position", 0));
     }

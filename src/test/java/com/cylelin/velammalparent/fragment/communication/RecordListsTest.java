@@ -41,7 +41,7 @@ public class RecordListsTest {
     /** The list of menu menuId for the first student, once it shows rows rows. */
     private RecyclerView open(int menuId, final int rows) throws Exception {
         screen = TestSupport.tile(menuId);
-        final RecyclerView list = (RecyclerView) screen.findViewById(R.id.base_recycler_view);
+        final RecyclerView list = screen.findViewById(R.id.base_recycler_view);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == rows);
         return list;
     }
@@ -73,13 +73,13 @@ public class RecordListsTest {
         exams.findViewHolderForAdapterPosition(0).itemView.performClick();
         TestSupport.idle();
         View content = screen.findViewById(R.id.fragment_content);
-        RecyclerView subjects = (RecyclerView) content.findViewById(R.id.base_recycler_view);
+        RecyclerView subjects = content.findViewById(R.id.base_recycler_view);
         assertEquals("\n  Mathematics\n  Pass\n  45\n   / 50\n  Grade A\n  Science\n  Fail\n  15\n   / 50\n  Grade E"
                 + "\n  Art\n  Not Evaluated", TestSupport.texts(subjects));
         int[] colours = {R.color.attendance_presented, R.color.attendance_absented, R.color.not_evaluate};
         for (int i = 0; i < colours.length; i++) {
             View row = subjects.findViewHolderForAdapterPosition(i).itemView;
-            TextView result = (TextView) row.findViewById(R.id.row_due_date);
+            TextView result = row.findViewById(R.id.row_due_date);
             assertEquals(ContextCompat.getColor(screen, colours[i]), result.getCurrentTextColor());
             // Each subject's circle keeps its own colour of the palette.
             GradientDrawable circle = (GradientDrawable) row.findViewById(R.id.row_left_text).getBackground();

@@ -48,7 +48,7 @@ public class MorePagesTest {
         TestSupport.signIn(0);
         CommunicationActivity activity = Robolectric.buildActivity(CommunicationActivity.class,
                 new Intent().putExtra("fragment menu id", 24).putExtra("COMMUNICATION_SPINNER_INVISIBLE", true)).setup().get();
-        EditText text = (EditText) activity.findViewById(R.id.edt_text);
+        EditText text = activity.findViewById(R.id.edt_text);
         text.setText("   ");
         activity.findViewById(R.id.tv_submit_btn).performClick();
         assertEquals("Please enter your feedback", ShadowToast.getTextOfLatestToast());

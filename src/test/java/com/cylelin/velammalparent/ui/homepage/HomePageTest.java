@@ -12,7 +12,6 @@ import com.cylelin.velammalparent.activity.CommunicationActivity;
 import com.cylelin.velammalparent.chats.ui.activity.DialogsActivity;
 import com.cylelin.velammalparent.dbmodel.MainMenuModel;
 import com.cylelin.velammalparent.dbmodel.PushCountModel;
-import com.cylelin.velammalparent.entity.MenuItem;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,7 +41,7 @@ public class HomePageTest {
     /** The tiles as shown: "name=count", the count hidden at 0. */
     private static String tiles(HomePageActivity home) {
         StringBuilder tiles = new StringBuilder();
-        RecyclerView grid = (RecyclerView) home.findViewById(R.id.rv_communication);
+        RecyclerView grid = home.findViewById(R.id.rv_communication);
         for (int i = 0; i < grid.getChildCount(); i++) {
             tiles.append(TestSupport.texts(grid.getChildAt(i)).trim().replaceAll("\\s+", "=")).append(' ');
         }

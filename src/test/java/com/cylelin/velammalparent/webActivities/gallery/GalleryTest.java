@@ -38,7 +38,7 @@ public class GalleryTest {
     private RecyclerView openGallery(Intent intent) throws Exception {
         TestSupport.signIn(0);
         mGallery = Robolectric.buildActivity(CommunicationActivity.class, intent).setup().get();
-        final RecyclerView albums = (RecyclerView) mGallery.findViewById(R.id.rv_gallery_albums);
+        final RecyclerView albums = mGallery.findViewById(R.id.rv_gallery_albums);
         TestSupport.waitFor(() -> albums.getChildCount() == 2);
         return albums;
     }
@@ -54,14 +54,14 @@ public class GalleryTest {
         assertEquals("Science Exhibition", ((List<GalleryModelListItem>) album.getSerializableExtra("key")).get(0).getFolderName());
         ImageViewActivity photos = Robolectric.buildActivity(ImageViewActivity.class, album).setup().get();
         TestSupport.idle();
-        RecyclerView grid = (RecyclerView) photos.findViewById(R.id.rv_gallery_images);
+        RecyclerView grid = photos.findViewById(R.id.rv_gallery_images);
         assertEquals(3, grid.getChildCount());
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
 
         grid.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent photo = shadowOf(photos).getNextStartedActivity();
         PhotoPagerActivity pager = Robolectric.buildActivity(PhotoPagerActivity.class, photo).setup().get();
-        ViewPager pages = (ViewPager) pager.findViewById(R.id.vp_photos);
+        ViewPager pages = pager.findViewById(R.id.vp_photos);
         assertEquals(3, pages.getAdapter().getCount());
         assertEquals(2, pages.getCurrentItem());
         PhotoViewFragment page = (PhotoViewFragment) pages.getAdapter().instantiateItem(pages, 2);

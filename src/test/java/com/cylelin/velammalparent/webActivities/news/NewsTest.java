@@ -33,7 +33,7 @@ public class NewsTest {
         TestSupport.signIn(0);
         CommunicationActivity activity = TestSupport.tile(40);
         mNews = (NewsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
-        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_web_news);
+        final RecyclerView list = activity.findViewById(R.id.rv_web_news);
         TestSupport.waitFor(() -> list.getChildCount() == 3);
         return list;
     }

@@ -44,7 +44,7 @@ public class DialogsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dialogs);
-        mMessage = (TextView) findViewById(R.id.tv_dialogs_message);
+        mMessage = findViewById(R.id.tv_dialogs_message);
         QBSettings.getInstance().setApiEndpoint(getString(R.string.chat_service_url));
         QBUsers.signIn(SharedPreferencesUtil.getQbUser()).performAsync(new Answer<QBUser>() {
             @Override

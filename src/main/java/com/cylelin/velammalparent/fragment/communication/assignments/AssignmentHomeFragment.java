@@ -157,20 +157,20 @@ public class AssignmentHomeFragment extends BaseFragment implements StudentItemC
     }
 
     private void init(View view) {
-        mAssignmentsOverallLayout=(LinearLayout) view.findViewById(R.id.layout_overallassignments);
+        mAssignmentsOverallLayout=view.findViewById(R.id.layout_overallassignments);
         mAssignmentsOverallLayout.setOnClickListener(this);
-        mAssignmentDues=(LinearLayout) view.findViewById(R.id.layout_aasignmetdues);
+        mAssignmentDues=view.findViewById(R.id.layout_aasignmetdues);
         mAssignmentDues.setOnClickListener(this);
-        mAssignmentToday=(LinearLayout) view.findViewById(R.id.layout_assignmentstoday);
+        mAssignmentToday=view.findViewById(R.id.layout_assignmentstoday);
         mAssignmentToday.setOnClickListener(this);
-        mTotalNoOfAssignmentsBig=(TextView) view.findViewById(R.id.totalnoofassignment);
-        mTotalNoOfAssignmentsSmall=(TextView) view.findViewById(R.id.total_assignments);
-        mNoOfDuesAssignments=(TextView) view.findViewById(R.id.total_dues);
-        mNoOfTodayAssignments=(TextView) view.findViewById(R.id.total_today);
-        mUnreadText=(TextView) view.findViewById(R.id.text_unread);
+        mTotalNoOfAssignmentsBig=view.findViewById(R.id.totalnoofassignment);
+        mTotalNoOfAssignmentsSmall=view.findViewById(R.id.total_assignments);
+        mNoOfDuesAssignments=view.findViewById(R.id.total_dues);
+        mNoOfTodayAssignments=view.findViewById(R.id.total_today);
+        mUnreadText=view.findViewById(R.id.text_unread);
 
-        mNoRecordsLayout = (LinearLayout) view.findViewById(R.id.norecord_layout);
-        mNoRecordText = (TextView) view.findViewById(R.id.norecords_text);
+        mNoRecordsLayout = view.findViewById(R.id.norecord_layout);
+        mNoRecordText = view.findViewById(R.id.norecords_text);
 
     }
     private void setDatas() {

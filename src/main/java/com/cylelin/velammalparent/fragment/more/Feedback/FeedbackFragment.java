@@ -35,7 +35,7 @@ public class FeedbackFragment extends BaseFragment implements StudentItemClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_form, container, false);
-        mFeedback = (EditText) view.findViewById(R.id.edt_text);
+        mFeedback = view.findViewById(R.id.edt_text);
         mFeedback.setHint(R.string.hint_feedback);
         view.findViewById(R.id.tv_submit_btn).setOnClickListener(this);
         return view;

@@ -66,7 +66,7 @@ public class AssignmentsTest {
         DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, tile).setup().get();
         TestSupport.idle();
         assertEquals(View.GONE, details.findViewById(R.id.students_list).getVisibility());
-        final RecyclerView list = (RecyclerView) details.findViewById(R.id.base_recycler_view);
+        final RecyclerView list = details.findViewById(R.id.base_recycler_view);
         final AssignmentAdapter adapter = (AssignmentAdapter) list.getAdapter();
         assertEquals(10, adapter.getItemCount());
         assertEquals("\n  Mathematics\n  Fractions worksheet\n  " + MethodUtilities.displayDateFormat(adapter.mAssignmentsList.get(0).getDuedate()),

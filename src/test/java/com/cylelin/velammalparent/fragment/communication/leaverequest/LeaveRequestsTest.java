@@ -28,7 +28,7 @@ public class LeaveRequestsTest {
     public void rowsShowDaysAndStatusColoursThenNoneAndARefusal() throws Exception {
         TestSupport.signIn(0);
         CommunicationActivity activity = TestSupport.tile(42);
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.base_recycler_view);
+        RecyclerView list = activity.findViewById(R.id.base_recycler_view);
         TestSupport.waitFor(() -> list.getChildCount() == 4);
         assertEquals("\n  Cousin's wedding\n  11-Apr-2024 09:00 - 12-Apr-2024 17:00\n  2 Days\n  Cancelled"
                 + "\n  Temple visit\n  04-Mar-2024 09:00 - 05-Mar-2024 17:00\n  2 Days\n  Rejected"

@@ -27,7 +27,7 @@ public class HealthRegularActivitiesFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_health_regular_activities, container, false);
         mNoRecordLayout = view.findViewById(R.id.norecord_layout);
-        mActivityList = (RecyclerView) view.findViewById(R.id.regular_activities_list);
+        mActivityList = view.findViewById(R.id.regular_activities_list);
         setUpRecylerView(mActivityList);
         mActivityList.setAdapter(new BaseRecyclerAdapter(mActivity, mActivities) {
             @Override

@@ -73,7 +73,7 @@ public class HealthTest {
 
         HealthInformationActivity messages = open(home, R.id.message_layout);
         assertEquals("\n  2024-01-10\n  2024-01-08", TestSupport.texts(messages.findViewById(R.id.fragment_content)));
-        RecyclerView list = (RecyclerView) messages.findViewById(R.id.health_message_list);
+        RecyclerView list = messages.findViewById(R.id.health_message_list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = shadowOf(messages).getNextStartedActivity();
         HealthMessageDetailActivity detail = Robolectric.buildActivity(HealthMessageDetailActivity.class, intent).setup().get();
