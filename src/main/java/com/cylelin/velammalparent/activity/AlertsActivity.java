@@ -8,12 +8,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Spinner;
 
-import com.activeandroid.query.Select;
 import com.cylelin.velammalparent.R;
 import com.cylelin.velammalparent.adapters.StudentSpinnerAdapter;
 import com.cylelin.velammalparent.dbmodel.SchoolListModels;
 import com.cylelin.velammalparent.dbmodel.StudentsModel;
-import com.cylelin.velammalparent.dbmodel.UserDetailsModel;
 import com.cylelin.velammalparent.fragment.AlertsFragment;
 import com.cylelin.velammalparent.interfaces.StudentItemClickListener;
 import com.cylelin.velammalparent.util.Analytics;
@@ -46,9 +44,6 @@ public class AlertsActivity extends BaseActivity {
 
         mStudentsSpinner = findViewById(R.id.students_list);
         mStudentsSpinner.setOnItemSelectedListener(mListener);
-        new Select().from(UserDetailsModel.class).execute();
-        new Select().from(StudentsModel.class).execute();
-        new Select().from(SchoolListModels.class).execute();
 
         mStudentsList.addAll(StudentsModel.getStudentsList(SchoolListModels.getSelectSchool().getSchoolTransID()));
 

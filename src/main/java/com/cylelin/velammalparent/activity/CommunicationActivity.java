@@ -12,13 +12,11 @@ import android.widget.Spinner;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.activeandroid.query.Select;
 import com.cylelin.velammalparent.R;
 import com.cylelin.velammalparent.adapters.StudentSpinnerAdapter;
 import com.cylelin.velammalparent.config.AppConstants;
 import com.cylelin.velammalparent.dbmodel.SchoolListModels;
 import com.cylelin.velammalparent.dbmodel.StudentsModel;
-import com.cylelin.velammalparent.dbmodel.UserDetailsModel;
 import com.cylelin.velammalparent.fragment.AlertsFragment;
 import com.cylelin.velammalparent.fragment.ChangePasswordFragment;
 import com.cylelin.velammalparent.fragment.LiveTrackFragment;
@@ -75,9 +73,6 @@ public class CommunicationActivity extends BaseActivity {
         ButterKnife.bind(this);
         setBackButton();
         mStudentsSpinner = findViewById(R.id.students_list);
-        new Select().from(UserDetailsModel.class).execute();
-        new Select().from(StudentsModel.class).execute();
-        new Select().from(SchoolListModels.class).execute();
 
         // When this extra is true the spinner is hidden and no selection listener is attached, so
         // the fragment never receives OnStudentClick.
@@ -91,7 +86,7 @@ public class CommunicationActivity extends BaseActivity {
 
         // Runs after the visibility decision, so cases such as 35 can still hide the spinner.
         if(getIntent().getExtras() != null)
-            checkDatas();
+            checkArguments();
 
         // Without a selected school the list stays empty, no adapter is set and the spinner is
         // hidden.
@@ -124,7 +119,7 @@ public class CommunicationActivity extends BaseActivity {
 
             // Guards against an invalid position before the list is indexed.
             if(position == -1) return;
-            // Whatever checkDatas placed must implement StudentItemClickListener when the spinner
+            // Whatever checkArguments placed must implement StudentItemClickListener when the spinner
             // is active; otherwise the cast throws, and an empty container throws
             // NullPointerException.
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_content);
@@ -137,7 +132,7 @@ public class CommunicationActivity extends BaseActivity {
     };
 
     // Opens the fragment for the menu id passed in the intent extras
-    private void checkDatas(){
+    private void checkArguments(){
         // A missing key reads as 0, which no case handles, so the container is left as is. None of
         // these go on the back stack, so the "test" tags are never used and Back finishes the
         // activity.

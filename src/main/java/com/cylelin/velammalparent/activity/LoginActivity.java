@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private EditText mEmail, mPassword;
     private ImageView mSchoolImage;
     int versioncode = 0;
-    int getVersionCode = 0;
+    int serverVersionCode = 0;
     private Dialog forceUpdateDialog;
 
     private ArrayList<SubMenuModel> mSubMenuModelList = new ArrayList<>();
@@ -122,10 +122,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                             mPreferences.putBoolean(R.bool.pref_pay_button, mForceUpdateModel.getFetchMobileVersionDetailsResult().getMobileVersionClass().get(0).getIsPaymentEnable());
 
-                            getVersionCode = Integer.parseInt(mForceUpdateModel.getFetchMobileVersionDetailsResult().getMobileVersionClass().get(0).getAVersionNum());
+                            serverVersionCode = Integer.parseInt(mForceUpdateModel.getFetchMobileVersionDetailsResult().getMobileVersionClass().get(0).getAVersionNum());
                             // For example, a server value of "42" against an installed 40 shows
                             // the dialog. An equal or lower value shows nothing.
-                            if (getVersionCode > versioncode) {
+                            if (serverVersionCode > versioncode) {
                                 // A mandatory update uses mode 1, which has no skip button.
                                 // Otherwise mode 2 appears only while is_force_update is still
                                 // true, and its skip button sets that flag to false.
@@ -171,9 +171,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onClick(View v) {
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + "com.cylelin.velammalparent")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cylelin.velammalparent")));
                 } catch (android.content.ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + "com.cylelin.velammalparent")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.cylelin.velammalparent")));
                 }
 
                 dialog.dismiss();
@@ -194,7 +194,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * On success this saves the school list, menus and account details, including the password as
      * entered, before going to the home screen.
      */
-    private void getMobileMenuList(String uren, String pwed) {
+    private void getMobileMenuList(String userName, String password) {
 
         // The token is looked up again here because the lookup in onCreate may have returned null
         // before Firebase had a token.
@@ -211,12 +211,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         RetrofitInterface mRetrofitInterface = TPApplication.getInstance().getDynamicService();
         HashMap<String, Object> mParams = new HashMap<>();
-        mParams.put(AppConstants.strUsername, uren);
-        mParams.put(AppConstants.strPassword, pwed);
+        mParams.put(AppConstants.strUsername, userName);
+        mParams.put(AppConstants.strPassword, password);
         mParams.put(AppConstants.intLoginType, "9");
         mParams.put(AppConstants.intDeviceType, "1");
         mParams.put(AppConstants.strDeviceToken, deviceToken);
-        Call<MenuBaseParser> subMenuModelParser = mRetrofitInterface.getLoginMenus(mParams, true, "1", "VELALA", String.valueOf(2));
+        Call<MenuBaseParser> subMenuModelParser = mRetrofitInterface.getLoginMenus(mParams, true, "1", "VELALA", "2");
         subMenuModelParser.enqueue(new Callback<MenuBaseParser>() {
             @Override
             public void onResponse(Call<MenuBaseParser> call, Response<MenuBaseParser> response) {
@@ -264,7 +264,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                 }
                                 SchoolListModels.saveSchoolAndMenus(mMenuBaseMasterResponse.FetchAccountLoginResult.getSelectAccountClass().getSchoolList());
                             }
-                            UserDetailsModel.saveAccountDetails(mMenuBaseMasterResponse.FetchAccountLoginResult.getSelectAccountClass().getUserDetails(), pwed);
+                            UserDetailsModel.saveAccountDetails(mMenuBaseMasterResponse.FetchAccountLoginResult.getSelectAccountClass().getUserDetails(), password);
 
                             // The menus are reloaded from the store that was just written,
                             // replacing the list from any earlier attempt.

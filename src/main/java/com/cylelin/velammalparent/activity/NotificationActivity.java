@@ -83,10 +83,5 @@ public class NotificationActivity extends BaseActivity {
         return false;
     }
 
-    @Override
-    public void onBackPressed(){
-        super.onBackPressed();
-    }
-
 
 }

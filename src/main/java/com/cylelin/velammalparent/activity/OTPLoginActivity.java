@@ -254,30 +254,30 @@ public class OTPLoginActivity extends BaseActivity {
     finish();
   }
 
-  private void performVerifyOtpResponse(VerifyOTPResponseParser responsePasword) {
+  private void performVerifyOtpResponse(VerifyOTPResponseParser verifyResponse) {
 
 
     // Code 1 moves to step 3: the OTP field is hidden, the password fields are shown, and the
     // button reads "go".
-    if (responsePasword.getVerifyOTPByUserIdResult().getResponseCode() == 1) {
+    if (verifyResponse.getVerifyOTPByUserIdResult().getResponseCode() == 1) {
       edtOtp.setVisibility(View.GONE);
       password.setVisibility(View.VISIBLE);
       confirmPassword.setVisibility(View.VISIBLE);
       tvSubmitBtn.setText(getString(R.string.go));
     } else {
-      showToast(responsePasword.getVerifyOTPByUserIdResult().getResponseMessage());
+      showToast(verifyResponse.getVerifyOTPByUserIdResult().getResponseMessage());
 
     }
   }
 
-  private void performRequestOtpResponse(OTPResponseParser responsePasword) {
+  private void performRequestOtpResponse(OTPResponseParser otpResponse) {
     // Code 1 shows the OTP field and relabels the button so the next click verifies. The message
     // is toasted either way.
-    if (responsePasword.getUpdateOTPPasswordResult().getResponseCode() == 1) {
+    if (otpResponse.getUpdateOTPPasswordResult().getResponseCode() == 1) {
       edtOtp.setVisibility(View.VISIBLE);
       tvSubmitBtn.setText(getString(R.string.verify));
     }
-    showToast(responsePasword.getUpdateOTPPasswordResult().getResponseMessage());
+    showToast(otpResponse.getUpdateOTPPasswordResult().getResponseMessage());
   }
 
   /**
@@ -319,13 +319,12 @@ public class OTPLoginActivity extends BaseActivity {
     map.put(AppConstants.strPassword, password);
     map.put(AppConstants.intLoginType, "9");
     map.put(AppConstants.intDeviceType, "1");
-    map.put(AppConstants.intDeviceType, "1");
     // true means the password value is an OTP. After a reset it is false, because the real new
     // password is sent.
     map.put("isOTP", !isFromForgetPass);
     map.put(AppConstants.strDeviceToken, deviceToken);
 
-    Call<MenuBaseParser> call = dynamicService.getLoginMenus(map, true, "1", "VELALA", String.valueOf(2));
+    Call<MenuBaseParser> call = dynamicService.getLoginMenus(map, true, "1", "VELALA", "2");
 
     if (pDialog != null) pDialog.show();
     call.enqueue(new Callback<MenuBaseParser>() {

@@ -23,10 +23,10 @@ public class SplashActivity extends BaseActivity {
     Analytics.event("AppLaunched").logEvent();
 
     // Routing runs on the main thread after 1000 ms.
-    mHandler.postDelayed(mSplashThread, 1000);
+    mHandler.postDelayed(mSplashRunnable, 1000);
   }
 
-  public Runnable mSplashThread = new Runnable() {
+  public Runnable mSplashRunnable = new Runnable() {
     @Override
     public void run() {
       // A build flagged as new wipes schools, menus and preferences first. A failed wipe is only
@@ -45,8 +45,7 @@ public class SplashActivity extends BaseActivity {
 
       // No selected school sends the user to login; otherwise straight to home.
       if (SchoolListModels.getSelectSchool() == null) {
-        Intent i = new Intent(SplashActivity.this, LoginActivity.class);
-        startActivity(i);
+        startActivity(new Intent(SplashActivity.this, LoginActivity.class));
       } else {
         startActivity(new Intent(SplashActivity.this, HomePageActivity.class));
       }
@@ -61,6 +60,6 @@ public class SplashActivity extends BaseActivity {
   protected void onDestroy() {
     super.onDestroy();
     // Back or a rotation within the first second must not route from a destroyed screen.
-    mHandler.removeCallbacks(mSplashThread);
+    mHandler.removeCallbacks(mSplashRunnable);
   }
 }

@@ -37,8 +37,7 @@ public class MenuListAdapter extends RecyclerView.Adapter<MenuListAdapter.MenuVi
     public MenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext)
                 .inflate(R.layout.fragment_communication_singleitem, parent, false);
-        MenuViewHolder CVH = new MenuViewHolder(v, this);
-        return CVH;
+        return new MenuViewHolder(v, this);
     }
 
 
@@ -46,9 +45,9 @@ public class MenuListAdapter extends RecyclerView.Adapter<MenuListAdapter.MenuVi
     public void onBindViewHolder(MenuViewHolder holder, int position) {
 
         MenuItem listItem = mCommunicationListItem.get(position);
-        holder.mTextShopName.setText(listItem.getmName());
+        holder.mTextMenuName.setText(listItem.getmName());
 
-        holder.mImageShopLogo.setImageResource(listItem.getmIcon());
+        holder.mImageMenuIcon.setImageResource(listItem.getmIcon());
         // A count of 0 makes the badge INVISIBLE rather than GONE, so it keeps its space in the
         // row. Both branches set visibility because holders are reused.
         if(listItem.getmPushCount() == 0){
@@ -93,9 +92,9 @@ public class MenuListAdapter extends RecyclerView.Adapter<MenuListAdapter.MenuVi
      */
     public static class MenuViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        public TextView mTextShopName;
+        public TextView mTextMenuName;
         public TextView mTextCount;
-        public ImageView mImageShopLogo;
+        public ImageView mImageMenuIcon;
         MenuListAdapter madapter;
 
         public MenuViewHolder(View itemView, MenuListAdapter adapter) {
@@ -104,9 +103,9 @@ public class MenuListAdapter extends RecyclerView.Adapter<MenuListAdapter.MenuVi
             // The whole row is the click target.
             itemView.setOnClickListener(this);
 
-            mTextShopName = itemView.findViewById(R.id.txt_communication_name);
+            mTextMenuName = itemView.findViewById(R.id.txt_communication_name);
             mTextCount = itemView.findViewById(R.id.txt_push_count);
-            mImageShopLogo = itemView.findViewById(R.id.imv_communication_item);
+            mImageMenuIcon = itemView.findViewById(R.id.imv_communication_item);
 
         }
 

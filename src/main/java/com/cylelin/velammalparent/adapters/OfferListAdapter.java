@@ -60,8 +60,7 @@ public class OfferListAdapter extends RecyclerView.Adapter<OfferListAdapter.View
     @Override
     public OfferListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_offers, parent, false);
-        ViewHolder holder = new ViewHolder(view, OfferListAdapter.this);
-        return holder;
+        return new ViewHolder(view, OfferListAdapter.this);
     }
 
     @Override

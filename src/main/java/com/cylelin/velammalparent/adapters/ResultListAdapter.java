@@ -46,7 +46,6 @@ public class ResultListAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(ViewHolder holder, int position) {
 
         try {
-            GradientDrawable circle = new GradientDrawable();
             ExamResultDetailModel mResultDetailListItem = mExamResultList.get(position);
             holder.mTextSubject.setText(mResultDetailListItem.getSubjectName());
             holder.mTextTitle.setVisibility(View.GONE);
@@ -55,23 +54,22 @@ public class ResultListAdapter extends BaseRecyclerAdapter {
             // The circle_gray resource must be a GradientDrawable, or the cast throws and the rest
             // of the row is not bound. Mutated, so each row's colour is its own and not the shared
             // resource state.
-            GradientDrawable mList = (GradientDrawable) context.getResources().getDrawable(R.drawable.circle_gray).mutate();
+            GradientDrawable circle = (GradientDrawable) context.getResources().getDrawable(R.drawable.circle_gray).mutate();
             // Cycle through the palette when there are more subjects than colours
-            mList.setColor(color[position % color.length]);
-            holder.mLeftText.setBackground(mList);
-            // This local shadows the palette field, and it holds a colour resource id rather than
-            // a colour.
-            int color;
+            circle.setColor(color[position % color.length]);
+            holder.mLeftText.setBackground(circle);
+            // A colour resource id, not a colour.
+            int resultColor;
             // The match is exact and case-sensitive: only "Pass" and "Fail" get their own colours.
             // Anything else uses not_evaluate, and a null result throws.
             if(mResultDetailListItem.getResult().equals("Pass")){
-                color = R.color.attendance_presented;
+                resultColor = R.color.attendance_presented;
             }else if(mResultDetailListItem.getResult().equals("Fail")){
-                color = R.color.attendance_absented;
+                resultColor = R.color.attendance_absented;
             }else{
-                color = R.color.not_evaluate;
+                resultColor = R.color.not_evaluate;
             }
-            holder.mTextDuedate.setTextColor(MethodUtilities.getColorCode(context,color));
+            holder.mTextDuedate.setTextColor(MethodUtilities.getColorCode(context,resultColor));
             holder.mTextDuedate.setText(mResultDetailListItem.getResult());
 
             // Marks and grade appear only for evaluated subjects. Both branches set visibility

@@ -6,7 +6,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.support.v4.app.NotificationCompat;
@@ -38,9 +37,6 @@ public class GcmIntentService extends IntentService {
     protected void onHandleIntent(Intent intent) {
     }
 
-    SharedPreferences preferences;
-    SharedPreferences.Editor editor;
-
     private void sendNotification(String msg) {
         mNotificationManager = (NotificationManager) this
                 .getSystemService(Context.NOTIFICATION_SERVICE);
@@ -55,9 +51,9 @@ public class GcmIntentService extends IntentService {
                 .putExtra("notifcation", object.toString());
         try {
             // Badge errors are swallowed so the notification is still shown.
-            int badCount = mPreferences.getInt(R.integer.pref_badge_count);
-            badCount++;
-            mPreferences.putInt(R.integer.pref_badge_count, badCount);
+            int badgeCount = mPreferences.getInt(R.integer.pref_badge_count);
+            badgeCount++;
+            mPreferences.putInt(R.integer.pref_badge_count, badgeCount);
             MethodUtilities.onDisplayBadgeCount(mPreferences.getInt(R.integer.pref_badge_count), GcmIntentService.this);
         } catch (Exception e) {
             e.printStackTrace();

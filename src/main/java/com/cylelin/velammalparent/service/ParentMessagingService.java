@@ -74,9 +74,9 @@ public class ParentMessagingService extends FirebaseMessagingService {
                 .putExtra("notifcation", object.toString());
         // Badge errors are swallowed so the notification is still posted.
         try {
-            int badCount = mPreferences.getInt(R.integer.pref_badge_count);
-            badCount++;
-            mPreferences.putInt(R.integer.pref_badge_count, badCount);
+            int badgeCount = mPreferences.getInt(R.integer.pref_badge_count);
+            badgeCount++;
+            mPreferences.putInt(R.integer.pref_badge_count, badgeCount);
             MethodUtilities.onDisplayBadgeCount(mPreferences.getInt(R.integer.pref_badge_count), this);
         } catch (Exception e) {
             e.printStackTrace();

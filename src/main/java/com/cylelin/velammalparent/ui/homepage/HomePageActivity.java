@@ -51,7 +51,6 @@ import com.cylelin.velammalparent.dbmodel.PushCountModel;
 import com.cylelin.velammalparent.dbmodel.SchoolListModels;
 import com.cylelin.velammalparent.dbmodel.UserDetailsModel;
 import com.cylelin.velammalparent.entity.MenuItem;
-import com.cylelin.velammalparent.entity.NavigationMenuItem;
 import com.cylelin.velammalparent.helper.ItemOffsetDecoration;
 import com.cylelin.velammalparent.network.NetworkHelper;
 import com.cylelin.velammalparent.parser.forceupdate.ForceUpdateParser;
@@ -116,19 +115,14 @@ public class HomePageActivity extends BaseActivity implements HomePageMenuAdaper
     protected List<PushCountModel> pushCount = new ArrayList<>();
 
     private HomePageMenuAdaper headerAadapter;
-    private List<NavigationMenuItem> nevigationMenuItemList = new ArrayList<>();
-    private List<NavigationMenuItem> communicationList = new ArrayList<>();
     private CommunicationAdapter communicationAdapter;
     private List<MenuItem> mMenuList = new ArrayList<MenuItem>();
     private List<MenuItem> mNavMenuList = new ArrayList<MenuItem>();
-    private List<MenuItem> mMoreList = new ArrayList<MenuItem>();
     private ArrayList<PushCountModel> mpushcount = new ArrayList<>();
-    private int Communication = 1;
-    private int More = 5;
     PushCountModel mPushCountModel;
     private Dialog forceUpdateDialog;
     private int versioncode = 0;
-    private int getVersionCode = 0;
+    private int serverVersionCode = 0;
     private Dialog dialog;
 
     public static Intent getCallingIntent(Context context) {
@@ -447,7 +441,7 @@ public class HomePageActivity extends BaseActivity implements HomePageMenuAdaper
                 // match is case-sensitive, while the "PROFILE" check below ignores case.
                 if (mMenuList.get(i).getmName().equals("Communication")) {
                     mCommunicationList.clear();
-                    mCommunicationList.addAll(DynamicMenu.getCommunicationMenus(Communication));
+                    mCommunicationList.addAll(DynamicMenu.getCommunicationMenus(COMMUNICATION));
                     communicationAdapter.setDateList(mCommunicationList);
                 } else if (!mMenuList.get(i).getmName().toUpperCase().equals("PROFILE")) {
                     // "More" expands into several drawer entries. Every other name becomes exactly
@@ -455,7 +449,7 @@ public class HomePageActivity extends BaseActivity implements HomePageMenuAdaper
                     if (mMenuList.get(i).getmName().equals("More")) {
                         // mNavMenuList is only ever appended to here, and this method is only
                         // reached from onCreate.
-                        mNavMenuList.addAll(DynamicMenu.getMoreMenus(More));
+                        mNavMenuList.addAll(DynamicMenu.getMoreMenus(MORE));
                     } else {
                         mNavMenuList.add(DynamicMenu.getMainMenus(mMenuList.get(i).getmName(), mMenuList.get(i).getMenuID()));
                     }
@@ -469,7 +463,7 @@ public class HomePageActivity extends BaseActivity implements HomePageMenuAdaper
         HashMap<String, Object> map = new HashMap<>();
         map.put(AppConstants.AccountTransID, UserDetailsModel.getTransID());
 
-        TPApplication.getInstance().getDynamicService().getPush(map, true, "1", "VELALA", String.valueOf(2)).enqueue(new retrofit2.Callback<PushCountParser>() {
+        TPApplication.getInstance().getDynamicService().getPush(map, true, "1", "VELALA", "2").enqueue(new retrofit2.Callback<PushCountParser>() {
             @Override
             public void onResponse(retrofit2.Call<PushCountParser> call, Response<PushCountParser> response) {
                 PushCountParser pushCountParser = response.body();
@@ -515,7 +509,6 @@ public class HomePageActivity extends BaseActivity implements HomePageMenuAdaper
                 // integers, or parsing throws.
                 if (Integer.parseInt(item.getCommunicationTypeID()) == mCommunicationList.get(i).getMenuID()) {
                     mCommunicationList.get(i).setmPushCount(Integer.valueOf(item.getPushCount()));
-                    MenuItem menuItem = mCommunicationList.get(i);
                     break;
                 }
             }
@@ -592,7 +585,6 @@ public class HomePageActivity extends BaseActivity implements HomePageMenuAdaper
         // This uses the fixed menu ID 2, with the spinner hidden.
         startActivity(new Intent(this, CommunicationActivity.class).putExtra("fragment menu id", 2).putExtra("COMMUNICATION_SPINNER_INVISIBLE", true));
         drawerLayout.closeDrawer(navView);
-        drawerLayout.closeDrawer(navView);
     }
 
     @OnClick(R.id.tv_logout)
@@ -642,10 +634,8 @@ public class HomePageActivity extends BaseActivity implements HomePageMenuAdaper
     private void logOutApp() {
         Call<LogOutParser> logoutCall = TPApplication.getInstance().getDynamicService().logOutApp(getParentObject());
         final Dialog pDialog = Utils.showProgressDialog(this);
-        {
-            if (null != pDialog) {
-                pDialog.show();
-            }
+        if (null != pDialog) {
+            pDialog.show();
         }
         logoutCall.enqueue(new retrofit2.Callback<LogOutParser>() {
             @Override
@@ -680,8 +670,8 @@ public class HomePageActivity extends BaseActivity implements HomePageMenuAdaper
                 }
             }
 
-            private void mAnalytics(String status, String Update_status) {
-                Analytics.event("LogoutClicked").prop("Status", status).prop("UpdateStatus", Update_status).logEvent();
+            private void mAnalytics(String status, String updateStatus) {
+                Analytics.event("LogoutClicked").prop("Status", status).prop("UpdateStatus", updateStatus).logEvent();
             }
 
             @Override
@@ -723,8 +713,8 @@ public class HomePageActivity extends BaseActivity implements HomePageMenuAdaper
                     mPreferences.putBoolean(R.bool.pref_pay_button, forceUpdateParser.getFetchMobileVersionDetailsResult().getMobileVersionClass().get(0).getIsPaymentEnable());
                     // AVersionNum must be a decimal string. For example, installed 12 against
                     // server "14" is newer, and so is the dialog's trigger.
-                    getVersionCode = Integer.parseInt(forceUpdateParser.getFetchMobileVersionDetailsResult().getMobileVersionClass().get(0).getAVersionNum());
-                    if (getVersionCode > versioncode) {
+                    serverVersionCode = Integer.parseInt(forceUpdateParser.getFetchMobileVersionDetailsResult().getMobileVersionClass().get(0).getAVersionNum());
+                    if (serverVersionCode > versioncode) {
                         // A forced update shows the dialog without Skip. A newer optional version
                         // is only shown while the is_force_update preference is true.
                         if (forceUpdateParser.getFetchMobileVersionDetailsResult().getMobileVersionClass().get(0).getIsForceUpdate()) {

@@ -60,13 +60,13 @@ public class HomePageMenuAdaper extends RecyclerView.Adapter<HomePageMenuAdaper.
     }
 
     public class HomeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        private TextView ProfileName;
-        private ImageView headerImage;
+        private TextView menuName;
+        private ImageView menuIcon;
 
         public HomeViewHolder(View itemView) {
             super(itemView);
-            ProfileName = itemView.findViewById(R.id.tv_name);
-            headerImage = itemView.findViewById(R.id.img_icon);
+            menuName = itemView.findViewById(R.id.tv_name);
+            menuIcon = itemView.findViewById(R.id.img_icon);
             // The whole row is clickable, not just the icon or the text.
             itemView.setOnClickListener(this);
         }
@@ -76,8 +76,8 @@ public class HomePageMenuAdaper extends RecyclerView.Adapter<HomePageMenuAdaper.
          */
         public void setData(MenuItem data, int position) {
 
-            ProfileName.setText(data.getmName());
-            headerImage.setImageResource(data.getmIcon());
+            menuName.setText(data.getmName());
+            menuIcon.setImageResource(data.getmIcon());
         }
 
         @Override

@@ -3,7 +3,6 @@ package com.cylelin.velammalparent.webActivities.gallery;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.cylelin.velammalparent.R;
@@ -20,7 +19,6 @@ public class ImageViewActivity extends AppCompatActivity {
     private RecyclerView recyclerView;
     private int numberofColumns = 3;
     private GridLayoutManager gridLayoutManager;
-    private LinearLayoutManager layoutManager;
     private List<GalleryModelListItem> galleryModelListItems = new ArrayList<>();
     private GalleryAdapter galleryAdapter;
 
@@ -31,10 +29,8 @@ public class ImageViewActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.rv_gallery_images);
         if (getIntent() != null) {
             // Expects the "key" extra to be a serialized List of GalleryModelListItem with at
-            // least one entry; the cast is unchecked. Its folder may have no images.
+            // least one entry; the cast is unchecked.
             galleryModelListItems = (List<GalleryModelListItem>) getIntent().getSerializableExtra("key");
-            if (!galleryModelListItems.get(0).getFolderImageList().isEmpty())
-                galleryModelListItems.get(0).getFolderImageList().get(0);
         }
         gridLayoutManager = new GridLayoutManager(this, numberofColumns);
         recyclerView.setLayoutManager(gridLayoutManager);

@@ -31,7 +31,6 @@ public class NewsFragment extends BaseFragment implements WebNewsView {
     private WebNewsPresenter webNewsPresenter;
     private List<NewsClassItem> newsClassItemList = new ArrayList<>();
     private WebNewsAdapter webNewsAdapter;
-    private LinearLayoutManager linearLayoutManager;
     private Dialog dialog;
 
 

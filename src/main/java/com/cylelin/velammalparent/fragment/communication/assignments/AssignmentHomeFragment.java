@@ -54,7 +54,6 @@ public class AssignmentHomeFragment extends BaseFragment implements StudentItemC
     private ArrayList<AssignmentsModels> mDueAssignments=new ArrayList<>();
     private ArrayList<AssignmentsModels> mTodayAssignments=new ArrayList<>();
      SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm");
-    String title;
     private String studentTransId = "";
 
 
@@ -129,8 +128,8 @@ public class AssignmentHomeFragment extends BaseFragment implements StudentItemC
      * A pair with an empty date, or one that fails to parse, counts as equal and keeps its
      * relative order.
      */
-    public void sortList(ArrayList<AssignmentsModels> getList) {
-        Collections.sort(getList, new Comparator<AssignmentsModels>() {
+    public void sortList(ArrayList<AssignmentsModels> list) {
+        Collections.sort(list, new Comparator<AssignmentsModels>() {
             public int compare(AssignmentsModels s1, AssignmentsModels s2) {
                 int compare = 0;
                 try {

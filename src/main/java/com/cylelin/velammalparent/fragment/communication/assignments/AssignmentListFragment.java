@@ -155,7 +155,7 @@ public class AssignmentListFragment extends BaseRecyclerView implements AdapterV
         if (mAssignmentList != null && mAssignmentList.size() > 0) {
             mAssignmentAdapter.setAssignmentList(mAssignmentList);
         } else {
-            getAssisnment(true);
+            getAssignments(true);
 
         }
     }
@@ -164,7 +164,7 @@ public class AssignmentListFragment extends BaseRecyclerView implements AdapterV
      * Reloads the list for the current status from the local database,
      * fetching from the server when nothing is stored yet and isFirstTime is set.
      */
-    private void getAssisnment(boolean isFirstTime) {
+    private void getAssignments(boolean isFirstTime) {
         // The progress bar is hidden before the list is rebuilt, including when this runs from the
         // network callback.
         progressBar.setVisibility(View.GONE);
@@ -277,13 +277,12 @@ public class AssignmentListFragment extends BaseRecyclerView implements AdapterV
     /**
      * Returns the assignments whose title, subject or due date contains the query, ignoring case.
      */
-    private List<AssignmentsModels> filter(List<AssignmentsModels> pLanguageVOs, String query) {
+    private List<AssignmentsModels> filter(List<AssignmentsModels> assignments, String query) {
         // The query is lowercased once, and each field is lowercased before matching, so the
         // search ignores case.
         query = query.toLowerCase();
         final List<AssignmentsModels> filteredModelList = new ArrayList<>();
-        filteredModelList.clear();
-        for (AssignmentsModels model : pLanguageVOs) {
+        for (AssignmentsModels model : assignments) {
             final String assignmentTitle = model.getAssignmenttitle();
             final String subjectTitle = model.getSubjectTitle();
             // Due dates are matched in their display format, so a date is found when typed as it
@@ -336,7 +335,7 @@ public class AssignmentListFragment extends BaseRecyclerView implements AdapterV
                         // The list is rebuilt from the database after saving, so what is shown
                         // always comes from stored rows for the current status, not from the
                         // response directly.
-                        getAssisnment(false);
+                        getAssignments(false);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -358,10 +357,4 @@ public class AssignmentListFragment extends BaseRecyclerView implements AdapterV
         });
     }
 
-
-    private void getAssignmentsFromDB() {
-        mAssignmentList.clear();
-        mAssignmentList.addAll(AssignmentsModels.getAssignmentsByStudent(studentTransId));
-        mAssignmentAdapter.setAssignmentList(mAssignmentList);
-    }
 }

@@ -1,7 +1,6 @@
 package com.cylelin.velammalparent.fragment.communication.health.newhealth;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -81,20 +80,17 @@ public class HealthInformationFragment extends BaseFragment implements StudentIt
   public void onGeneralAppearenceClick() {
     // The int tells HealthInformationActivity which section to open: this handler passes 1, and
     // the other two pass 2 and 3. studentID stays null until a student has been clicked.
-    Intent mInent = HealthInformationActivity.getCallingIntent(getActivity(), 1, studentID);
-    startActivity(mInent);
+    startActivity(HealthInformationActivity.getCallingIntent(getActivity(), 1, studentID));
   }
 
   @OnClick(R.id.regular_activities_layout)
   public void onRegularClick() {
-    Intent mInent = HealthInformationActivity.getCallingIntent(getActivity(), 2, studentID);
-    startActivity(mInent);
+    startActivity(HealthInformationActivity.getCallingIntent(getActivity(), 2, studentID));
   }
 
   @OnClick(R.id.message_layout)
-  public void onMassageLayoutClick() {
-    Intent mInent = HealthInformationActivity.getCallingIntent(getActivity(), 3, studentID);
-    startActivity(mInent);
+  public void onMessageLayoutClick() {
+    startActivity(HealthInformationActivity.getCallingIntent(getActivity(), 3, studentID));
   }
 
   @Override

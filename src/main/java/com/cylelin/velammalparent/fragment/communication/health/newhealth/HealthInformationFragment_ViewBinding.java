@@ -51,13 +51,13 @@ public class HealthInformationFragment_ViewBinding implements Unbinder {
         target.onRegularClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.message_layout, "field 'mHealthMessage' and method 'onMassageLayoutClick'");
+    view = Utils.findRequiredView(source, R.id.message_layout, "field 'mHealthMessage' and method 'onMessageLayoutClick'");
     target.mHealthMessage = Utils.castView(view, R.id.message_layout, "field 'mHealthMessage'", LinearLayout.class);
     view2131296828 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onMassageLayoutClick();
+        target.onMessageLayoutClick();
       }
     });
   }

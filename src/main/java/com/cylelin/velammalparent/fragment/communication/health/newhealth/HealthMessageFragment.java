@@ -28,7 +28,6 @@ import java.util.HashMap;
 public class HealthMessageFragment extends BaseFragment implements HealthMessageAdapter.ClickManager {
 
 
-  HealthMessageModel mHealthMessageModel;
   protected ArrayList<HealthMessageModel> mHealthMessage = new ArrayList<>();
   protected HashMap<String, ArrayList<HealthMessageModel>> mHashList = new HashMap<>();
   @BindView(R.id.norecord_layout)
@@ -76,13 +75,13 @@ public class HealthMessageFragment extends BaseFragment implements HealthMessage
    * Reloads from the database and shows either the list or the no-record layout. When online and
    * asked to, it then triggers a server refresh.
    */
-  public void getHealthMessageDB(String studenID, boolean isFetchFromServer) {
+  public void getHealthMessageDB(String studentID, boolean isFetchFromServer) {
     try {
       // Both collections are cleared so a reload never keeps rows from an earlier student.
       mHealthMessage.clear();
       mHashList.clear();
 
-      mHealthMessage.addAll(HealthMessageModel.getHealthMessageByStudentID(studenID));
+      mHealthMessage.addAll(HealthMessageModel.getHealthMessageByStudentID(studentID));
 
       for (int i = 0; i < mHealthMessage.size(); i++) {
         // Each date key maps to the whole list, and messages sharing a date produce one key. For
@@ -108,15 +107,15 @@ public class HealthMessageFragment extends BaseFragment implements HealthMessage
     // This runs even if the database read threw. Callers pass false after a refresh, so fetching
     // and reloading do not repeat each other.
     if (isInternetAvailable && isFetchFromServer) {
-      HealthInformationFragment mHealthGeneralAppearanceFragment = new HealthInformationFragment();
-      mHealthGeneralAppearanceFragment.fetchStudentHealthCard(studenID);
+      HealthInformationFragment healthInformationFragment = new HealthInformationFragment();
+      healthInformationFragment.fetchStudentHealthCard(studentID);
     }
   }
 
 
   @Override
-  public void onItemClicked(ArrayList<HealthMessageModel> mHealthMassage) {
-    startActivity(new Intent(mActivity, HealthMessageDetailActivity.class).putExtra("health_message_dec", mHealthMassage));
+  public void onItemClicked(ArrayList<HealthMessageModel> healthMessages) {
+    startActivity(new Intent(mActivity, HealthMessageDetailActivity.class).putExtra("health_message_dec", healthMessages));
   }
 
   @Override
