@@ -1,4 +1,5 @@
-// Stand-in for the school's service and the central service (servers this project cannot reach):
+// Stand-in for the school's service, the central service, the school website's service and the
+// chat service (servers this project cannot reach):
 // one small HTTP server on 127.0.0.1 that answers the app's POST calls from the data in
 // stubs/server/school-data.json, doing the real work from each request.
 package schoolservice;
@@ -29,7 +30,7 @@ import java.util.Map;
 /**
  * Serves POST {base}/{Method} with a JSON body; answers {"{Method}Result": {...}} where
  * ResponseCode 0 refuses with a ResponseMessage and any other code carries the data. Each file of
- * methods (AccountMethods, HomeMethods, AssignmentMethods) registers its own.
+ * methods (AccountMethods, HomeMethods, ...) registers its own.
  */
 public class SchoolService {
 

@@ -191,11 +191,11 @@ public class OfferListAdapter extends RecyclerView.Adapter<OfferListAdapter.View
     }
 
     /**
-     * The status is true when a like is requested and false for an unlike. The whole list is
+     * isLike is true when a like is requested and false for an unlike. The whole list is
      * passed so the receiver can update the item at that position.
      */
     public interface ClickManager {
-        void onOfferItemClicked(boolean status, int Pos, List<OfferItem> mList);
+        void onOfferItemClicked(boolean isLike, int position, List<OfferItem> offers);
 
     }
 }

@@ -40,7 +40,7 @@ public class MethodUtilities {
         }
     }
 
-    /** The leading integer of the text, or 0 when there is none. */
+    /** The text as an integer (blanks around it ignored), or 0 when it is not one. */
     public static int CheckIntegerData(String data) {
         try {
             return Integer.parseInt(data.trim());

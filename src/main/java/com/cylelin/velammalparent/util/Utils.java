@@ -14,7 +14,8 @@ import java.util.concurrent.TimeUnit;
 import com.cylelin.velammalparent.config.AppConstants;
 
 /**
- * Dialogs and messages shared by the screens. The dialogs are returned unshown: callers show them.
+ * Dialogs and messages shared by the screens. The progress dialogs are returned unshown: callers
+ * show them; messageSingleBtn shows its own.
  */
 public class Utils {
 

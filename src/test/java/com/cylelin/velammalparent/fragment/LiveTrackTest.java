@@ -1,5 +1,6 @@
 package com.cylelin.velammalparent.fragment;
 
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -141,7 +142,7 @@ public class LiveTrackTest {
     public void refusingThePermissionEndsTheScreenAfterTheMessage() throws Exception {
         CommunicationActivity activity = open(false);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1, 0});
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
         TextView message = (TextView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("Permission Denied\n\nOK", message.getText().toString());
         message.performClick();

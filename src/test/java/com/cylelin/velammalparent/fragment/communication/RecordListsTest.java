@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.cylelin.velammalparent.R;
 import com.cylelin.velammalparent.TestSupport;
 import com.cylelin.velammalparent.activity.CommunicationActivity;
+import com.cylelin.velammalparent.config.AppConstants;
 import com.cylelin.velammalparent.activity.NotificationActivity;
 import com.cylelin.velammalparent.adapters.ResultListAdapter;
 
@@ -50,7 +51,7 @@ public class RecordListsTest {
     private String open(RecyclerView list, int row, int type) {
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         Intent intent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(type, intent.getIntExtra("TYPE", 0));
+        assertEquals(type, intent.getIntExtra(AppConstants.TYPE, 0));
         page = Robolectric.buildActivity(NotificationActivity.class, intent).setup().get();
         TestSupport.idle();
         return TestSupport.texts(page.findViewById(R.id.fragment_content));

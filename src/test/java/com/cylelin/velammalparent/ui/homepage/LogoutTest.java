@@ -66,7 +66,7 @@ public class LogoutTest {
     }
 
     @Test
-    public void offlineShowsTheToastAndNoCloses() throws Exception {
+    public void noClosesTheDialogAndOfflineShowsTheToast() throws Exception {
         HomePageActivity home = home();
         Dialog dialog = confirm(home);
         dialog.findViewById(R.id.no_text).performClick();

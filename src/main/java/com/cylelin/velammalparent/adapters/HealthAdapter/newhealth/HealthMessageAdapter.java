@@ -40,6 +40,6 @@ public class HealthMessageAdapter extends BaseRecyclerAdapter {
     }
 
     public interface ClickManager {
-        void onItemClicked(ArrayList<HealthMessageModel> mHealthMassage);
+        void onItemClicked(ArrayList<HealthMessageModel> healthMessages);
     }
 }

@@ -3,6 +3,7 @@ package com.cylelin.velammalparent.chats.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
@@ -69,7 +70,7 @@ public class DialogsActivity extends BaseActivity {
             Map<String, String> row = new HashMap<>();
             row.put(ROW_KEYS[0], dialog.getName());
             row.put(ROW_KEYS[1], dialog.getLastMessage());
-            row.put(ROW_KEYS[2], format.format(new Date(dialog.getLastMessageDateSent() * 1000)));
+            row.put(ROW_KEYS[2], format.format(new Date(dialog.getLastMessageDateSent() * DateUtils.SECOND_IN_MILLIS)));
             rows.add(row);
         }
         ((ListView) findViewById(R.id.list_dialogs)).setAdapter(new SimpleAdapter(this, rows, R.layout.item_dialog, ROW_KEYS,

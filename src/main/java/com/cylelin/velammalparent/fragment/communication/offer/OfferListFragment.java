@@ -83,18 +83,18 @@ public class OfferListFragment extends BaseRecyclerView implements StudentItemCl
         });
     }
 
-    /** Sends the like (status true) or unlike of the offer at Pos; its row then shows the new total. */
+    /** Sends the like (isLike true) or unlike of the offer at position; its row then shows the new total. */
     @Override
-    public void onOfferItemClicked(final boolean status, final int Pos, List<OfferItem> mList) {
+    public void onOfferItemClicked(final boolean isLike, final int position, List<OfferItem> offers) {
         if (!isInternetAvailable) {
             showMessage(getString(R.string.no_internet_connection));
             return;
         }
-        final OfferItem offer = mList.get(Pos);
+        final OfferItem offer = offers.get(position);
         HashMap<String, Object> map = new HashMap<>();
         map.put(AppConstants.guidParentTransID, UserDetailsModel.getTransID());
         map.put(AppConstants.guidOfferTransID, offer.getmTransID());
-        map.put(AppConstants.IsLike, status);
+        map.put(AppConstants.IsLike, isLike);
         TPApplication.getInstance().getDynamicService().updateOfferLike(map).enqueue(new Callback<OfferLikeParser>() {
             @Override
             public void onResponse(Call<OfferLikeParser> call, Response<OfferLikeParser> response) {
@@ -103,9 +103,9 @@ public class OfferListFragment extends BaseRecyclerView implements StudentItemCl
                     if (result.getResponseCode() == 0) {
                         showMessage(result.getResponseMessage());
                     } else {
-                        offer.setmIsLike(status);
+                        offer.setmIsLike(isLike);
                         offer.setmTotalLikes(result.getTotalLikes());
-                        mOfferAdapter.notifyItemChanged(Pos);
+                        mOfferAdapter.notifyItemChanged(position);
                     }
                 }
             }

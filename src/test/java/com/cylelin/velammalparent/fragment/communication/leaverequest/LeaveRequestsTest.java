@@ -35,7 +35,7 @@ public class LeaveRequestsTest {
                 + "\n  Family function\n  02-Feb-2024 09:00 - 02-Feb-2024 17:00\n  1 Day\n  Pending"
                 + "\n  Fever\n  08-Jan-2024 09:00 - 10-Jan-2024 17:00\n  3 Days\n  Approved", TestSupport.texts(list));
         int[] colours = {R.color.cancelled, R.color.red, R.color.pending, R.color.green};
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < colours.length; i++) {
             assertEquals(ContextCompat.getColor(activity, colours[i]),
                     ((TextView) list.getChildAt(i).findViewById(R.id.row_leave_status)).getCurrentTextColor());
         }
